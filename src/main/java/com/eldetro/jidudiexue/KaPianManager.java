@@ -1,0 +1,18 @@
+package com.eldetro.jidudiexue;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.MotionEvent;
+
+public class KaPianManager {
+	boolean jia = true;
+
+	public KaPianManager(MC mc) {
+	}
+
+	public void upDate(MC mc) {
+	}
+
+	public void render(Canvas canvas, Paint paint) {
+	}
+}

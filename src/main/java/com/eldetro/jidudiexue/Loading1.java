@@ -1,0 +1,16 @@
+package com.eldetro.jidudiexue;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.MotionEvent;
+
+public class Loading1 {
+	public Loading1(MC mc) {
+	}
+
+	public void upDate(MC mc) {
+	}
+
+	public void render(Canvas canvas, Paint paint) {
+	}
+}

@@ -1,0 +1,19 @@
+package com.eldetro.jidudiexue;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.MotionEvent;
+
+public class Menu {
+	public Menu(MC mc) {
+	}
+
+	public void upDate(MC mc) {
+	}
+
+	public void render(Canvas canvas, Paint paint, MC mc) {
+	}
+
+	public void onTouchEventDown(MotionEvent e, MC mc) {
+	}
+}

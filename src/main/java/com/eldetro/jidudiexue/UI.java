@@ -1,0 +1,27 @@
+package com.eldetro.jidudiexue;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.MotionEvent;
+
+public class UI {
+	int shouleishu, sandanshu, jiqiangshu;
+
+	public UI(MC mc) {
+	}
+
+	public void upDate() {
+	}
+
+	public void render(Canvas canvas, Paint paint, MC mc) {
+	}
+
+	public void onTouchEventDown(float x, float y, MotionEvent e, MC mc) {
+	}
+
+	public void onTouchEventUp(float x, float y, MotionEvent e, MC mc) {
+	}
+
+	public void onTouchEventMove(float x, float y, MotionEvent e, MC mc) {
+	}
+}
