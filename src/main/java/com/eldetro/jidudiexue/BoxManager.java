@@ -60,7 +60,12 @@ public class BoxManager {
 	
 	//生成盒子
 	public void create(int m,float x,float y){
-		
+		for (int i = 0; i < box.length; i++) {
+			if(box[i]==null){
+				box[i] = new Box(m, this, x, y);
+				return;
+			}
+		}
 	}
 	
 	/**

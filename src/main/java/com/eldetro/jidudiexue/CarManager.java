@@ -54,11 +54,20 @@ public class CarManager {
 	}
 	
 	public void upDate(MC mainCanvas){
-		
+		ZL();
+		for (int i = 0; i < cars.length; i++) {
+			if(cars[i]!=null){
+				cars[i].upDate(mainCanvas);
+			}
+		}
 	}
 	
 	public void render(Canvas canvas,Paint paint){
-		
+		for (int i = 0; i < cars.length; i++) {
+			if(cars[i]!=null){
+				cars[i].render(canvas, paint);
+			}
+		}
 	}
 	
 	/**

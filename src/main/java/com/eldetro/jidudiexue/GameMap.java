@@ -112,11 +112,12 @@ public class GameMap {
 				
 			}
 			
-			// the following layers only compute their positions, nothing is drawn
 			for (int i = 0; i < 30; i++) {		
 				//贯道
 				float zhuankuaiX = i*179 -MC.cx;
 				float tiewangX = i*157 -MC.cx;
+				canvas.drawBitmap(zhuankuaiBitmap, zhuankuaiX, 0-MC.cy, paint);
+				canvas.drawBitmap(tiewangBitmap, tiewangX, 96-MC.cy, paint);
 			}
 			
 
@@ -124,6 +125,7 @@ public class GameMap {
 				//水泥地板
 				float shuiludiX = i*493 -MC.cx;
 				float shuiludiY = 276-MC.cy-24;
+				canvas.drawBitmap(shuiludiBitmap, shuiludiX, shuiludiY, paint);
 			}
 					
 			
@@ -133,6 +135,8 @@ public class GameMap {
 				float lusanY = 203-MC.cy-24;
 				float guandaoX = i*200 +30-MC.cx;
 				float guandaoY = 180-MC.cy-24;
+				canvas.drawBitmap(lusanBitmap, lusanX, lusanY, paint);
+				canvas.drawBitmap(guandaoBitmap, guandaoX, guandaoY, paint);
 			}
 			
 				
@@ -149,10 +153,11 @@ public class GameMap {
 				canvas.drawBitmap(mapyiBitmap, i * 533 -MC.cx/2, 0-MC.cy-24, paint);
 			}
 			
-			//烽火 (positions only, nothing is drawn)
+			//烽火
 			for (int i = 0; i < 30; i++) {
 				float taX = i*200 +30-MC.cx;
 				float taY = 180-MC.cy-24;
+				canvas.drawBitmap(taBitmap, taX, taY, paint);
 			}
 				
 			//房子

@@ -46,11 +46,20 @@ public class JianZhuManager {
 	}
 	
 	public void upDate(MC mc){
-		
+		ZL(mc);
+		for (int i = 0; i < jianZhus.length; i++) {
+			if(jianZhus[i]!=null){
+				jianZhus[i].upDate(mc);
+			}
+		}
 	}
 	
 	public void render(Canvas canvas,Paint paint){
-		
+		for (int i = 0; i < jianZhus.length; i++) {
+			if(jianZhus[i]!=null){
+				jianZhus[i].render(canvas, paint);
+			}
+		}
 	}
 	
 	/**

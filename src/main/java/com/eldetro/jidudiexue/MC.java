@@ -171,6 +171,7 @@ public class MC extends SurfaceView implements Runnable {
 		kuangY = -53;
 		kuangY1 = 320;
 		shibaiFi = 1;
+		shibaiAlpha = 0;
 		cx = 0;
 		shibai = false;
 		zan = false;
@@ -588,9 +589,13 @@ public class MC extends SurfaceView implements Runnable {
 				Tools.suoBitmap(menu[3], 485, 35, 0.9f, 0.9f, 0, buf_g, paint);
 				break;
 			}
-			// 雪花帧只取出，不绘制
+			// 雪花: a column of flakes every 44 px, falling one screen height per frame cycle
 			Bitmap xuehua = xuehuaBitmaps[xuehuaFs[xuehuaFi]];
 			Bitmap xuehuaqian = xuehuaqianBitmaps[xuehuaqianFi];
+			for (int i = 0; i < 12; i++) {
+				buf_g.drawBitmap(xuehua, i * 44 + 7, (i * 53 + xuehuaFi * 11) % 320, paint);
+				buf_g.drawBitmap(xuehuaqian, i * 44 + 29, (i * 71 + xuehuaqianFi * 32 / 5) % 320, paint);
+			}
 			break;
 		}
 		case About:
@@ -616,9 +621,13 @@ public class MC extends SurfaceView implements Runnable {
 			ui.render(buf_g, paint, this);
 			switch (level) {
 			case 4: {
-				// 雪花帧只取出，不绘制
+				// 雪花: a column of flakes every 44 px, falling one screen height per frame cycle
 				Bitmap xuehua = xuehuaBitmaps[xuehuaFs[xuehuaFi]];
 				Bitmap xuehuaqian = xuehuaqianBitmaps[xuehuaqianFi];
+				for (int i = 0; i < 12; i++) {
+					buf_g.drawBitmap(xuehua, i * 44 + 7, (i * 53 + xuehuaFi * 11) % 320, paint);
+					buf_g.drawBitmap(xuehuaqian, i * 44 + 29, (i * 71 + xuehuaqianFi * 32 / 5) % 320, paint);
+				}
 				break;
 			}
 			}

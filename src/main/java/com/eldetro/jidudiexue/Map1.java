@@ -34,12 +34,12 @@ public class Map1 extends Map
 	@Override
 	public void render(Canvas c, Paint p)
 	{
-		// 计算位置但不绘制
 		for (int i = 0; i < 20; i++)
 		{
              Bitmap bitmap=mapBitmaps[ID[i]];
              float f=X[i]-MC.cx;
              float f1=320-mapBitmaps[ID[i]].getHeight()-24;
+             c.drawBitmap(bitmap, f, f1, p);
 		}
 	}
 	public void upDate()

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import java.util.Random;
 
+/** 万家路 (wanjialu): two kinds of road, bottom at y 296, each tile right after the previous. */
 public class Map4 extends Map
 {
 	public Map4(Bitmap[] _mapBitmaps)
@@ -13,34 +14,19 @@ public class Map4 extends Map
 		mapBitmaps=_mapBitmaps;
 		random=new Random();
 		for (int i = 0; i < ID.length; i++) {
-			// Every ID comes from math_random with range 0 to 0, so adding tile i's own width acts
-			// like adding the previous one's.
-			ID[i]=Tools.math_random(random, 0, 0);
-		}
-		for (int i = 0; i < X.length; i++) {
-			if(i>0)
-			{
-				sumRan+=mapBitmaps[ID[i-0]].getWidth();
-				X[i]=sumRan+0;
-				// Bottom-aligned to y 215, but render draws each tile at y 0.
-				Y[i]=215-mapBitmaps[ID[i]].getHeight();
-			}
-			else {
-				X[i]=0;
-				Y[i]=215-mapBitmaps[ID[i]].getHeight();
-			}
+			ID[i]=Tools.math_random(random, 0, mapBitmaps.length-1);
+			X[i]=sumRan;
+			Y[i]=296-mapBitmaps[ID[i]].getHeight();
+			sumRan+=mapBitmaps[ID[i]].getWidth();
 		}
 	}
 
 	@Override
 	public void render(Canvas c, Paint p)
 	{
-		// Needs ID and X to hold at least 30 entries.
 		for (int i = 0; i < 30; i++)
 		{
-             Bitmap bitmap=mapBitmaps[ID[i]];
-             
-			 c.drawBitmap(bitmap, X[i]-MC.cx, 0, p);
+			c.drawBitmap(mapBitmaps[ID[i]], X[i]-MC.cx, Y[i], p);
 		}
 	}
 	public void upDate()

@@ -269,8 +269,10 @@ public class ZhuangBei {
 		if(!shoulei){
 			if(shouqiang){
 				if(shouqiangX[0]!=-2132 && shouqiangX[0]!=-2665){
+					canvas.drawBitmap(jiantouBitmap, 502, 141, paint);
 				}
 				if(shouqiangX[0]<=-266){
+					Tools.paintMBitmap(canvas, jiantouBitmap, 26, 141, paint);
 				}
 			}
 			if(jiqiang){
@@ -698,8 +700,10 @@ public class ZhuangBei {
 		deltaData = false;
 	}
 	public void onTouchEventMove(float x, float y) {
-		// Only the machine-gun and shotgun strips follow the finger. The offset is relative to the
-		// x saved on touch-down.
+		// The offset is relative to the x saved on touch-down.
+		if(shouqiang){
+			delta_Width = (int)MC.x - deltaX;
+		}
 		if(jiqiang){
 			delta_JiQiangWidth = (int)MC.x - deltaX;
 		}
