@@ -7,7 +7,8 @@ import android.graphics.Paint;
 /**
  * An enemy on the street behind the player (a touch at y 200 or above shoots, so its body stays
  * mostly there). zhonglei 0 is a rifleman who stops 100..200 from the player and shoots; 1 runs
- * at the player, comes forward to 40 above its feet and strikes. x, y: world feet centre.
+ * at the player, comes forward until its feet are 40 above the player's and strikes. x, y: world
+ * feet centre.
  */
 public class NPC {
 	static final int w = 40, h = 70;
@@ -100,7 +101,7 @@ public class NPC {
 		if (xue <= 0) {
 			si = true;
 			mc.txManager.create(1, x, y - h / 2);
-			Music.player(Music.siwang[(int) (Math.random() * 5)]);
+			Music.player(Music.siwang[Tools.math_random(MC.npcManager.random, 0, 4)]);
 			MC.npcManager.jinbi += 10 + 5 * zhonglei;
 			MC.npcManager.siShu++;
 		}

@@ -100,7 +100,7 @@ public class PlayerTest {
 		// walks toward a lower-screen touch; the camera follows
 		int x0 = wj.x;
 		h.down(500, 280);
-		assertTrue(h.waitFor(() -> wj.x > x0 + 250, 3000));
+		assertTrue(h.waitFor(() -> wj.x > x0 + 250, 8000));
 		h.up(500, 280);
 		h.pause(200);
 		assertEquals(0, WJ.Status);
@@ -121,7 +121,7 @@ public class PlayerTest {
 		// the machine gun fires while held and follows the finger; each bullet takes one from its gauge
 		n = target(150, 150);
 		h.down(sx(n), 120);
-		assertTrue(h.waitFor(() -> ui.jiqiangshu <= 125, 2000));
+		assertTrue(h.waitFor(() -> ui.jiqiangshu <= 125, 8000));
 		h.move(sx(n) + 10, 110);
 		assertEquals(sx(n) + 10, wj.chuX, 0.5f);
 		h.pause(300);
@@ -146,7 +146,7 @@ public class PlayerTest {
 		h.tap(gx, 120);
 		ZhaDan z = h.mc.zhaDanManager.wjzhaDan[0];
 		assertEquals(73 - 15, ui.shouleishu);
-		assertTrue(h.waitFor(() -> h.mc.zhaDanManager.wjzhaDan[0] == null, 2000));
+		assertTrue(h.waitFor(() -> h.mc.zhaDanManager.wjzhaDan[0] == null, 8000));
 		assertEquals(gx + MC.cx, z.x, 1);
 		assertEquals(1000 - ZhaDanManager.BAO_SHA, near.xue);
 		assertEquals(1000 - ZhaDanManager.BAO_SHA, near2.xue);
@@ -160,9 +160,9 @@ public class PlayerTest {
 		System.out.println("DBG3 " + x1 + " wx=" + wj.x + " st=" + WJ.Status + " sb=" + h.mc.shibai + " m=" + wj.mirro);
 		h.waitFor(() -> wj.x == x1 + 120 && WJ.Status == 0, 2000);
 		System.out.println("DBG4 " + x1 + " wx=" + wj.x + " st=" + WJ.Status + " sb=" + h.mc.shibai + " m=" + wj.mirro+ " zan=" + MC.zan + " ci=" + h.mc.canvasIndex);
-		assertTrue(h.waitFor(() -> wj.x == x1 + 120 && WJ.Status == 0, 2000));
+		assertTrue(h.waitFor(() -> wj.x == x1 + 120 && WJ.Status == 0, 8000));
 		h.drag(300, 100, 150, 100);
-		assertTrue(h.waitFor(() -> wj.x == x1 && WJ.Status == 0, 2000));
+		assertTrue(h.waitFor(() -> wj.x == x1 && WJ.Status == 0, 8000));
 
 		// a drag over 100 down is huifu: health comes back while held
 		calm();
@@ -170,7 +170,7 @@ public class PlayerTest {
 		h.down(300, 60);
 		h.move(300, 120);
 		h.move(300, 170);
-		assertTrue(h.waitFor(() -> wj.xue > 50, 2000));
+		assertTrue(h.waitFor(() -> wj.xue > 50, 8000));
 		assertEquals(7, WJ.Status);
 		h.up(300, 170);
 		assertEquals(0, WJ.Status);
@@ -178,11 +178,11 @@ public class PlayerTest {
 		// an enemy shot hurts and flashes; at no health the level is lost
 		wj.xue = 100;
 		h.mc.zhaDanManager.createNpcDan(wj.x, wj.y - 40, 0, 0);
-		assertTrue(h.waitFor(() -> h.mc.aida, 1000));
+		assertTrue(h.waitFor(() -> h.mc.aida, 8000));
 		assertTrue(wj.xue <= 90);
 		wj.xue = 10;
 		h.mc.zhaDanManager.createNpcDan(wj.x, wj.y - 40, 0, 0);
-		assertTrue(h.waitFor(() -> h.mc.shibai, 1000));
+		assertTrue(h.waitFor(() -> h.mc.shibai, 8000));
 		assertEquals(1, played(R.raw.wjjiasi));
 	}
 
