@@ -14,11 +14,23 @@ import org.robolectric.shadows.ShadowLegacyCanvas;
 /**
  * Robolectric's legacy canvas throws when a bitmap is drawn wholly left or right of the canvas
  * (the game's map loops do that every frame; a real canvas clips it), and draws nothing for the
- * Rect and Matrix forms. This skips the first and draws the others pixel by pixel, so the saved
- * pictures show what a device shows.
+ * Rect and Matrix forms, or for drawRect. This skips the first and draws the others pixel by
+ * pixel, so the saved pictures show what a device shows. The game's whole 533x320 frame, as MC.run
+ * hands it to the screen, is kept in {@link #frame} instead of being scaled onto the screen.
  */
 @Implements(value = Canvas.class, isInAndroidSdk = false)
 public class ClipCanvas extends ShadowLegacyCanvas {
+	static volatile Bitmap frame;
+
+	@Implementation
+	protected void drawRect(float left, float top, float right, float bottom, Paint paint) {
+		int w = Math.round(right - left), h = Math.round(bottom - top);
+		if (w > 0 && h > 0 && paint.getStyle() == Paint.Style.FILL) {
+			Bitmap fill = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+			fill.eraseColor(paint.getColor());
+			super.drawBitmap(fill, left, top, null);
+		}
+	}
 	@Implementation
 	protected void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
 		if (left < getWidth() && left + bitmap.getWidth() > 0) {
@@ -28,6 +40,10 @@ public class ClipCanvas extends ShadowLegacyCanvas {
 
 	@Implementation
 	protected void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+		if (src == null && bitmap.getWidth() == MC.KF_SW && bitmap.getHeight() == MC.KF_SH) {
+			frame = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+			return;
+		}
 		Rect s = src != null ? src : new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 		Matrix m = new Matrix();
 		m.setRectToRect(new RectF(s), new RectF(dst), Matrix.ScaleToFit.FILL);

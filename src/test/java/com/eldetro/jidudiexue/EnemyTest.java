@@ -5,33 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowLegacyCanvas;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = EnemyTest.Clip.class)
 public class EnemyTest {
-	/** Robolectric's canvas throws on a bitmap wholly left or right of it; Android draws nothing. */
-	@Implements(value = Canvas.class, isInAndroidSdk = false)
-	public static class Clip extends ShadowLegacyCanvas {
-		@Implementation
-		protected void drawBitmap(Bitmap b, float left, float top, Paint paint) {
-			if (left + b.getWidth() > 0 && left < getWidth()) {
-				super.drawBitmap(b, left, top, paint);
-			}
-		}
-	}
-
 	GameHost h;
 
 	/** World 1, the given row, entered by touches from the cover. */

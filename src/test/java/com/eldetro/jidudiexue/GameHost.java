@@ -184,11 +184,13 @@ public class GameHost {
 		dialog(DialogInterface.BUTTON_NEGATIVE);
 	}
 
-	/** Saves the game's 533x320 buffer as a PNG; before MID runs, the splash's view at that size. */
+	/** Saves the game's next whole frame as a PNG; before MID runs, the splash's view. */
 	public void save(File file) {
 		Bitmap shot;
 		if (mc != null) {
-			shot = mc.buf.copy(Bitmap.Config.ARGB_8888, false);
+			ClipCanvas.frame = null;
+			waitFor(() -> ClipCanvas.frame != null, 2000);
+			shot = ClipCanvas.frame != null ? ClipCanvas.frame : mc.buf.copy(Bitmap.Config.ARGB_8888, false);
 		} else {
 			View view = front.getWindow().getDecorView();
 			view.measure(View.MeasureSpec.makeMeasureSpec(MC.KF_SW, View.MeasureSpec.EXACTLY),

@@ -1,7 +1,6 @@
 package com.eldetro.jidudiexue;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +16,8 @@ public class PlayerTest {
 	WJ wj;
 	int slot = 99;
 
-	/** From the cover to world 1 row 1 by touches, with the tutorial done and the given saves. */
-	void toLevel(boolean haltLoading, String... keys) {
-		CunChu.setPreference(RuntimeEnvironment.getApplication(), "jiaoxue", 1);
+	/** From the cover to world 1 row 1 by touches, with the given saves. */
+	void toRow1(String... keys) {
 		for (int i = 0; i < keys.length; i += 2) {
 			CunChu.setPreference(RuntimeEnvironment.getApplication(), keys[i], Integer.parseInt(keys[i + 1]));
 		}
@@ -28,6 +26,12 @@ public class PlayerTest {
 		h.waitScreen(MC.Menu);
 		h.tap(400, Menu.AN_Y + 17);
 		h.waitScreen(MC.XuanGuan);
+	}
+
+	/** To the level with the tutorial done; the loading may be held as MID's onPause does. */
+	void toLevel(boolean haltLoading, String... keys) {
+		CunChu.setPreference(RuntimeEnvironment.getApplication(), "jiaoxue", 1);
+		toRow1(keys);
 		h.mc.loading.jia = !haltLoading;
 		h.tap(415, 92);
 		h.waitScreen(MC.LoadIng);
@@ -66,7 +70,6 @@ public class PlayerTest {
 
 	void weapon(int i) {
 		calm();
-		System.out.println("DBGW " + i + " sb=" + h.mc.shibai + " zan=" + MC.zan + " ch=" + h.mc.change + " ci=" + h.mc.canvasIndex + " xue=" + wj.xue + " cur=" + MC.currentIndex);
 		h.tap(480, 35);
 		assertEquals(i, MC.currentIndex);
 	}
@@ -108,9 +111,7 @@ public class PlayerTest {
 
 		// the pistol hits the enemy at an upper-screen point
 		NPC n = target(150, 150);
-		System.out.println("DBG1 " + n.x + " " + n.si + " wx=" + wj.x + " cx=" + MC.cx + " st=" + WJ.Status + " ch=" + h.mc.change + " sb=" + h.mc.shibai + " zan=" + MC.zan + " ci=" + h.mc.canvasIndex + " cur=" + MC.currentIndex);
 		h.tap(sx(n), 120);
-		System.out.println("DBG2 " + n.x + " " + n.xue + " wx=" + wj.x + " cx=" + MC.cx + " st=" + WJ.Status + " chu=" + wj.chuX + "," + wj.chuY + " " + (h.mc.wj == wj) + " " + (MC.npcManager.npc[99] == n));
 		assertEquals(1000 - zb.shouqiangsha, n.xue);
 
 		// the switch button's tap does not fire
@@ -157,9 +158,6 @@ public class PlayerTest {
 		weapon(0);
 		int x1 = wj.x;
 		h.drag(150, 100, 300, 100);
-		System.out.println("DBG3 " + x1 + " wx=" + wj.x + " st=" + WJ.Status + " sb=" + h.mc.shibai + " m=" + wj.mirro);
-		h.waitFor(() -> wj.x == x1 + 120 && WJ.Status == 0, 2000);
-		System.out.println("DBG4 " + x1 + " wx=" + wj.x + " st=" + WJ.Status + " sb=" + h.mc.shibai + " m=" + wj.mirro+ " zan=" + MC.zan + " ci=" + h.mc.canvasIndex);
 		assertTrue(h.waitFor(() -> wj.x == x1 + 120 && WJ.Status == 0, 8000));
 		h.drag(300, 100, 150, 100);
 		assertTrue(h.waitFor(() -> wj.x == x1 && WJ.Status == 0, 8000));
@@ -247,5 +245,48 @@ public class PlayerTest {
 		ticks(1);
 		assertEquals(WJ.JIEWEI[1] - 20, wj.x);
 		assertEquals(WJ.JIEWEI[1] - MC.KF_SW, MC.cx);
+	}
+
+	@Test
+	public void tutorialDrivesThePlayer() {
+		toRow1();
+		h.tap(415, 92);
+		h.waitScreen(MC.JiaoXue);
+		JiaoXue j = h.mc.jiaoXue;
+		wj = h.mc.wj;
+		// walks right past 300, then left past 120
+		h.down(400, 260);
+		assertTrue(h.waitFor(() -> j.status == 1, 8000));
+		h.up(400, 260);
+		h.down(30, 260);
+		assertTrue(h.waitFor(() -> j.status == 2, 8000));
+		h.up(30, 260);
+		// the tutorial's swipe rolls the player 120 that way
+		int x0 = wj.x;
+		h.drag(150, 250, 300, 250);
+		assertTrue(h.waitFor(() -> wj.x == x0 + 120 && WJ.Status == 0, 8000));
+		for (int i = 0; i < 10 && j.status == 2; i++) {
+			h.drag(150, 250, 300, 250);
+			h.pause(700);
+		}
+		for (int i = 0; i < 10 && j.status == 3; i++) {
+			h.drag(300, 250, 150, 250);
+			h.pause(700);
+		}
+		for (int i = 0; i < 10 && j.status == 4; i++) {
+			h.drag(300, 80, 300, 220);
+			h.pause(700);
+		}
+		assertEquals(5, j.status);
+		// the grenade flies here too; wrapping the weapons ends the tutorial and the level loads
+		for (int i = 1; i <= 3; i++) {
+			h.tap(480, 35);
+		}
+		assertEquals(3, MC.currentIndex);
+		h.tap(300, 100);
+		assertTrue(h.mc.zhaDanManager.wjzhaDan[0] != null);
+		h.pause(600);
+		h.tap(480, 35);
+		h.waitScreen(MC.Game);
 	}
 }
