@@ -15,8 +15,8 @@ import org.robolectric.shadows.ShadowLegacyCanvas;
  * Robolectric's legacy canvas throws when a bitmap is drawn wholly left or right of the canvas
  * (the game's map loops do that every frame; a real canvas clips it), and draws nothing for the
  * Rect and Matrix forms, or for drawRect. This skips the first and draws the others pixel by
- * pixel, so the saved pictures show what a device shows. The game's whole 533x320 frame, as MC.run
- * hands it to the screen, is kept in {@link #frame} instead of being scaled onto the screen.
+ * pixel, so the saved pictures show what a device shows. The game's whole frame, as MC.run hands
+ * it to the screen, is kept in {@link #frame} instead of being scaled onto the screen.
  */
 @Implements(value = Canvas.class, isInAndroidSdk = false)
 public class ClipCanvas extends ShadowLegacyCanvas {
@@ -40,7 +40,7 @@ public class ClipCanvas extends ShadowLegacyCanvas {
 
 	@Implementation
 	protected void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
-		if (src == null && bitmap.getWidth() == MC.KF_SW && bitmap.getHeight() == MC.KF_SH) {
+		if (MID.mid != null && MID.mid.mc != null && bitmap == MID.mid.mc.buf) {
 			frame = bitmap.copy(Bitmap.Config.ARGB_8888, false);
 			return;
 		}
@@ -55,31 +55,36 @@ public class ClipCanvas extends ShadowLegacyCanvas {
 		draw(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), matrix, paint);
 	}
 
-	/** Samples the src part of bitmap through matrix into a new bitmap and draws that at x, y. */
+	/** Samples the src part of bitmap through matrix into a new bitmap and draws that at l, t. */
 	private void draw(Bitmap bitmap, Rect src, Matrix matrix, Paint paint) {
 		float[] p = {src.left, src.top, src.right, src.top, src.left, src.bottom, src.right, src.bottom};
 		matrix.mapPoints(p);
-		float l = Math.min(Math.min(p[0], p[2]), Math.min(p[4], p[6]));
-		float t = Math.min(Math.min(p[1], p[3]), Math.min(p[5], p[7]));
-		int w = Math.round(Math.max(Math.max(p[0], p[2]), Math.max(p[4], p[6])) - l);
-		int h = Math.round(Math.max(Math.max(p[1], p[3]), Math.max(p[5], p[7])) - t);
+		int l = Math.max(0, Math.round(Math.min(Math.min(p[0], p[2]), Math.min(p[4], p[6]))));
+		int t = Math.max(0, Math.round(Math.min(Math.min(p[1], p[3]), Math.min(p[5], p[7]))));
+		int w = Math.min(getWidth(), Math.round(Math.max(Math.max(p[0], p[2]), Math.max(p[4], p[6])))) - l;
+		int h = Math.min(getHeight(), Math.round(Math.max(Math.max(p[1], p[3]), Math.max(p[5], p[7])))) - t;
 		Matrix inverse = new Matrix();
 		if (w <= 0 || h <= 0 || !matrix.invert(inverse)) {
 			return;
 		}
-		Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		float[] q = new float[2];
+		float[] v = new float[9];
+		inverse.getValues(v);
+		int bw = bitmap.getWidth();
+		int[] in = new int[bw * bitmap.getHeight()];
+		bitmap.getPixels(in, 0, bw, 0, 0, bw, bitmap.getHeight());
+		int[] out = new int[w * h];
 		for (int y = 0; y < h; y++) {
 			for (int x = 0; x < w; x++) {
-				q[0] = l + x + 0.5f;
-				q[1] = t + y + 0.5f;
-				inverse.mapPoints(q);
-				int sx = (int) Math.floor(q[0]), sy = (int) Math.floor(q[1]);
+				float fx = l + x + 0.5f, fy = t + y + 0.5f;
+				int sx = (int) Math.floor(v[0] * fx + v[1] * fy + v[2]);
+				int sy = (int) Math.floor(v[3] * fx + v[4] * fy + v[5]);
 				if (src.contains(sx, sy)) {
-					out.setPixel(x, y, bitmap.getPixel(sx, sy));
+					out[y * w + x] = in[sy * bw + sx];
 				}
 			}
 		}
-		drawBitmap(out, l, t, paint);
+		Bitmap part = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		part.setPixels(out, 0, w, 0, 0, w, h);
+		drawBitmap(part, l, t, paint);
 	}
 }
