@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -32,6 +33,8 @@ import com.galmetia.GameStartActivity;
  */
 public class GameHost {
 	public MID mid;
+	/** Moves MID through its lifecycle, as the system does when the player leaves and comes back. */
+	public ActivityController<MID> midController;
 	public MC mc;
 	/** The activity in front: MID, or another one MID started (CtFeeActivity). */
 	public Activity front;
@@ -63,10 +66,12 @@ public class GameHost {
 			} catch (ClassNotFoundException e) {
 				throw new RuntimeException(e);
 			}
-			front = Robolectric.buildActivity(cls, next).setup().get();
-			if (front instanceof MID) {
-				mid = (MID) front;
+			if (cls == MID.class) {
+				midController = Robolectric.buildActivity(MID.class, next).setup();
+				front = mid = midController.get();
 				mc = mid.mc;
+			} else {
+				front = Robolectric.buildActivity(cls, next).setup().get();
 			}
 		} else if (front != null && front.isFinishing() && mid != null) {
 			front = mid;

@@ -2,8 +2,11 @@ package com.eldetro.jidudiexue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.media.MediaPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +67,28 @@ public class PauseTest {
 		assertTrue(h.waitFor(() -> h.mc.shibaiAlpha >= 200, 5000));
 		h.tap(270, 230);// back
 		h.waitScreen(MC.Menu);
+	}
+
+	@Test
+	public void leavingTheAppHoldsTheGameAndItsLoading() {
+		CunChu.setPreference(RuntimeEnvironment.getApplication(), "jiaoxue", 1);
+		h = new GameHost().toCover();
+		toLevel();
+		MediaPlayer stopped = h.mc.music.bjMediaPlayer;
+		h.midController.pause().stop();
+		assertTrue(MC.zan);
+		h.midController.restart().start().resume();
+		assertNotSame(stopped, h.mc.music.bjMediaPlayer);// a stopped player can't start again
+		assertTrue(h.mc.music.bjMediaPlayer.isPlaying());
+
+		MC.zan = false;
+		h.mc.wj.hurt(h.mc, WJ.xueMax);
+		h.tap(270, 185);// retry
+		h.waitScreen(MC.LoadIng);
+		h.midController.pause().stop();
+		h.pause(2500);
+		assertEquals(MC.LoadIng, h.mc.canvasIndex);
+		h.midController.restart().start().resume();
+		h.waitScreen(MC.Game);
 	}
 }
