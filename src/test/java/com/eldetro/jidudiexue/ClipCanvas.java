@@ -9,21 +9,30 @@ import android.graphics.RectF;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
 /**
  * Robolectric's legacy canvas throws when a bitmap is drawn wholly left or right of the canvas
  * (the game's map loops do that every frame; a real canvas clips it), and draws nothing for the
  * Rect and Matrix forms, or for drawRect. This skips the first and draws the others pixel by
- * pixel, so the saved pictures show what a device shows. The game's whole frame, as MC.run hands
- * it to the screen, is kept in {@link #frame} instead of being scaled onto the screen.
+ * pixel, so the saved pictures show what a device shows. The game's last whole frame is kept in
+ * {@link #frame}.
  */
 @Implements(value = Canvas.class, isInAndroidSdk = false)
 public class ClipCanvas extends ShadowLegacyCanvas {
 	static volatile Bitmap frame;
 
+	@RealObject
+	Canvas canvas;
+
 	@Implementation
 	protected void drawRect(float left, float top, float right, float bottom, Paint paint) {
+		MC mc = MID.mid != null ? MID.mid.mc : null;
+		if (mc != null && canvas == mc.buf_g && right - left >= MC.KF_SW && bottom - top >= MC.KF_SH) {
+			// MC.Paint starts each frame by clearing the buffer, so it holds the last whole frame.
+			frame = mc.buf.copy(Bitmap.Config.ARGB_8888, false);
+		}
 		int w = Math.round(right - left), h = Math.round(bottom - top);
 		if (w > 0 && h > 0 && paint.getStyle() == Paint.Style.FILL) {
 			Bitmap fill = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -40,10 +49,6 @@ public class ClipCanvas extends ShadowLegacyCanvas {
 
 	@Implementation
 	protected void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
-		if (MID.mid != null && MID.mid.mc != null && bitmap == MID.mid.mc.buf) {
-			frame = bitmap.copy(Bitmap.Config.ARGB_8888, false);
-			return;
-		}
 		Rect s = src != null ? src : new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 		Matrix m = new Matrix();
 		m.setRectToRect(new RectF(s), new RectF(dst), Matrix.ScaleToFit.FILL);

@@ -193,8 +193,10 @@ public class GameHost {
 	public void save(File file) {
 		Bitmap shot;
 		if (mc != null) {
-			ClipCanvas.frame = null;
-			waitFor(() -> ClipCanvas.frame != null, 2000);
+			for (int i = 0; i < 2; i++) {// the first may have been drawn before this call
+				ClipCanvas.frame = null;
+				waitFor(() -> ClipCanvas.frame != null, 2000);
+			}
 			shot = ClipCanvas.frame != null ? ClipCanvas.frame : mc.buf.copy(Bitmap.Config.ARGB_8888, false);
 		} else {
 			View view = front.getWindow().getDecorView();

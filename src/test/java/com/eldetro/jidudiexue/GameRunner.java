@@ -23,8 +23,7 @@ public class GameRunner {
 		int n = 0;
 		host.save(new File(shots, String.format("%02d-splash.png", n++)));
 		host.finishSplash();
-		host.pause(500);
-		host.save(new File(shots, String.format("%02d-start.png", n++)));
+		host.save(new File(shots, String.format("%02d-loading.png", n++)));
 		host.waitFor(() -> host.mc.canvasIndex != MC.LoadIng1, 20000);
 		host.save(new File(shots, String.format("%02d-screen%d.png", n++, host.mc.canvasIndex)));
 		for (String step : script.split(";")) {
