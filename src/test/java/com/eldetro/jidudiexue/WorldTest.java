@@ -23,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.game189.sms.SMS;
+import ct.fee.CtFeeActivity;
+
 @RunWith(RobolectricTestRunner.class)
 public class WorldTest {
 	GameHost h;
@@ -58,6 +61,7 @@ public class WorldTest {
 	/** World 1 row 1 by touches, as a player gets there; the frames then go to rec. */
 	void toWorld1() {
 		CunChu.setPreference(RuntimeEnvironment.getApplication(), "jiaoxue", 1);
+		CunChu.setPreference(RuntimeEnvironment.getApplication(), "xiaoLevel2_1", 1);// world 1 cleared
 		h = new GameHost().toCover();
 		h.tap(266, 160);
 		h.waitScreen(MC.Menu);
@@ -69,12 +73,25 @@ public class WorldTest {
 		h.pause(300);
 	}
 
-	/** Another world, built by the loading screen as a retry does. */
+	/** The next world by touches: pause, back to the menu, start, the strip a page on, row 1. */
 	void toWorld(int level) {
-		MC.level = level;
-		h.mc.loading = new Loading();
-		h.mc.canvasIndex = MC.LoadIng;
+		h.back();
+		h.tap(240, 225);
+		h.waitScreen(MC.Menu);
+		h.tap(400, Menu.AN_Y + 17);
+		h.waitScreen(MC.XuanGuan);
+		XuanGuan xg = h.mc.xuanGuan;
+		h.drag(250, 180, 100, 180);
+		assertTrue(h.waitFor(() -> xg.shop_x[0] == 38 - 250 * (level - 1) && xg.delta_Width == 0, 3000));
+		h.tap(415, 92);
+		if (level == 2) {// the full version is bought first, the charge made to succeed
+			assertTrue(h.waitFor(() -> h.front instanceof CtFeeActivity, 2000));
+			SMS.succeedNextCharge();
+			h.ok();
+			h.tap(415, 92);
+		}
 		h.waitScreen(MC.Game);
+		assertEquals(level, MC.level);
 		h.pause(300);
 	}
 
