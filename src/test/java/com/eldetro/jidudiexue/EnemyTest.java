@@ -103,9 +103,9 @@ public class EnemyTest {
 
 		// walking on brings more, at most 2 at once
 		h.down(450, 260);
-		h.pause(3000);
+		assertTrue(h.waitFor(() -> mc.wj.x > 400 && m.chuShu >= 2, 10000));
+		h.pause(1000);
 		h.up(450, 260);
-		assertTrue(mc.wj.x > 400);
 		assertEquals(2, count());
 		assertEquals(2, m.chuShu);
 
