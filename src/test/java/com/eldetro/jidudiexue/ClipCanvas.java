@@ -37,7 +37,7 @@ public class ClipCanvas extends ShadowLegacyCanvas {
 		if (w > 0 && h > 0 && paint.getStyle() == Paint.Style.FILL) {
 			Bitmap fill = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 			fill.eraseColor(paint.getColor());
-			super.drawBitmap(fill, left, top, null);
+			drawBitmap(fill, left, top, null);
 		}
 	}
 	@Implementation
