@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,21 +18,14 @@ import cn.game189.sms.SMS;
 
 import com.eldetro.jidudiexue.Cun;
 import com.eldetro.jidudiexue.GameHost;
+import com.eldetro.jidudiexue.GameTest;
 import com.eldetro.jidudiexue.LevelSelectTest;
 import com.eldetro.jidudiexue.MC;
 import com.eldetro.jidudiexue.ZhuangBei;
 
 @RunWith(RobolectricTestRunner.class)
-public class CtFeeActivityTest {
-	GameHost h;
+public class CtFeeActivityTest extends GameTest {
 	ZhuangBei zb;
-
-	@After
-	public void park() {
-		if (h != null && h.mc != null) {
-			h.mc.canvasIndex = -1;
-		}
-	}
 
 	void toShop() {
 		h = LevelSelectTest.toLevelSelect();

@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Canvas;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class EnemyTest {
-	GameHost h;
+public class EnemyTest extends GameTest {
 
 	/** World 1, the given row, entered by touches from the cover. */
 	MC level(int row) {
@@ -24,13 +22,6 @@ public class EnemyTest {
 		h.tap(400, 57 + 35 * row);
 		h.waitScreen(MC.Game);
 		return h.mc;
-	}
-
-	@After
-	public void park() {
-		if (h != null && h.mc != null) {
-			h.mc.canvasIndex = -1;
-		}
 	}
 
 	static NPC alive() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,8 +16,7 @@ import cn.game189.sms.SMS;
 import ct.fee.CtFeeActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class LevelSelectTest {
-	GameHost h;
+public class LevelSelectTest extends GameTest {
 
 	/** Saves a preference before the game starts, as an earlier session would have. */
 	public static void pref(String key, int value) {
@@ -37,14 +35,6 @@ public class LevelSelectTest {
 		h.tap(400, Menu.AN_Y + 17);
 		h.waitScreen(MC.XuanGuan);
 		return h;
-	}
-
-	/** Parks the game loop, which outlives the test, on a screen that does nothing. */
-	@After
-	public void park() {
-		if (h != null && h.mc != null) {
-			h.mc.canvasIndex = -1;
-		}
 	}
 
 	@Test

@@ -13,8 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class MenuTest {
-	GameHost h;
+public class MenuTest extends GameTest {
 
 	/** Taps a main-menu button (0 start .. 4 exit) and waits for the screen it opens. */
 	void menu(int i, int screen) {

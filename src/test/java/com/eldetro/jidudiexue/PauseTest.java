@@ -14,8 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class PauseTest {
-	GameHost h;
+public class PauseTest extends GameTest {
 
 	/** Cover, menu's start, level select's first row (tutorial already seen): the level. */
 	void toLevel() {

@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class PlayerTest {
-	GameHost h;
+public class PlayerTest extends GameTest {
 	WJ wj;
 	int slot = 99;
 
@@ -72,13 +70,6 @@ public class PlayerTest {
 		calm();
 		h.tap(480, 35);
 		assertEquals(i, MC.currentIndex);
-	}
-
-	/** The game's thread outlives its test and shares MC's statics: park it on no screen. */
-	@After
-	public void park() {
-		h.mc.canvasIndex = -1;
-		h.pause(200);
 	}
 
 	/** With the loop held (MC.zan), a touch reaches the player only through these calls, tick by tick. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,16 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShopTest {
-	GameHost h;
+public class ShopTest extends GameTest {
 	ZhuangBei zb;
-
-	@After
-	public void park() {
-		if (h != null && h.mc != null) {
-			h.mc.canvasIndex = -1;
-		}
-	}
 
 	void toShop() {
 		h = LevelSelectTest.toLevelSelect();

@@ -11,8 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class TongGuanTest {
-	GameHost h;
+public class TongGuanTest extends GameTest {
 
 	int pref(String key) {
 		return CunChu.getPreference(h.mid, key);

@@ -17,7 +17,6 @@ import java.util.Arrays;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +26,7 @@ import cn.game189.sms.SMS;
 import ct.fee.CtFeeActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class WorldTest {
-	GameHost h;
+public class WorldTest extends GameTest {
 
 	/** Notes the pictures drawn on screen (Robolectric's legacy canvas throws on off-screen ones). */
 	static class Rec extends Canvas {
@@ -93,13 +91,6 @@ public class WorldTest {
 		h.waitScreen(MC.Game);
 		assertEquals(level, MC.level);
 		h.pause(300);
-	}
-
-	@After
-	public void halt() {
-		if (h != null && h.mc != null) {
-			h.mc.canvasIndex = -1;
-		}
 	}
 
 	void drawn(Bitmap... b) {

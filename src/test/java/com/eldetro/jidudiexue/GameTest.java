@@ -1,0 +1,16 @@
+package com.eldetro.jidudiexue;
+
+import org.junit.After;
+
+/** A test of the running game. Its loop thread outlives the test: park it on no screen. */
+public abstract class GameTest {
+	public GameHost h;
+
+	@After
+	public void park() {
+		if (h != null && h.mc != null) {
+			h.mc.canvasIndex = -1;
+			h.pause(200);
+		}
+	}
+}
