@@ -117,7 +117,7 @@ public class XuanGuan {
 		backBitmap[1] = Tools.createBitmapByStream1("back1", "ZhuangBei/");//返回Bitmap
 		
 		for (int i = 0; i < jinruzhuangbeiBitmap.length; i++) {
-			jinruzhuangbeiBitmap[i] = Tools.createBitmapByStream1("jinruzhuangbei0", "XuanGuan/");//进入装备按钮Bitmap
+			jinruzhuangbeiBitmap[i] = Tools.createBitmapByStream1("jinruzhuangbei"+i, "XuanGuan/");//进入装备按钮Bitmap
 		}
 		
 		guankaming[0] = Tools.createBitmapByStream1("guankaming0", "XuanGuan/");//第一关
