@@ -9,7 +9,7 @@ import android.graphics.Paint;
  * The world's boss, a tank. It keeps 150..260 from the player, fires shells at it and rams it on
  * contact. x, y are world coordinates of the middle of its tracks.
  */
-public class Boss {
+public class Boss implements BeiJi {
 	static final int w = 150, h = 90;
 	MC mc;
 	Bitmap[] bitmaps;

@@ -8,7 +8,7 @@ import android.graphics.Paint;
  * An oil drum (zhonglei 4 on level 2, 5 on level 3): shots lower xue; at 0 it bursts, leaves the
  * hole picture and throws its lid up (the lid flies inside this object, since ZL fills every slot).
  */
-public class Box {
+public class Box implements BeiJi {
 	float x, y, vy, gaiY;
 	int zhonglei, xue = 3;
 	Bitmap bitmap, gai, dong;

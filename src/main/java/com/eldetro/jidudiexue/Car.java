@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /** A parked car: frame 0 while whole; shot to xue 0 it burns through its frames, then leaves baozhadi. */
-public class Car {
+public class Car implements BeiJi {
 	float x;
 	int y, fi, xue = 10;
 	Bitmap[] bitmaps;

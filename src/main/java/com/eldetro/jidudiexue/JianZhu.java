@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /** A window: frame 0 while whole; a hit breaks it, plays frames up to lastFrame and drops glass. */
-public class JianZhu {
+public class JianZhu implements BeiJi {
 	int x, y, w, h, fi, lastFrame;
 	boolean po;
 	Bitmap[] bitmaps;

@@ -11,12 +11,18 @@ public class Map2 extends Map
 {
 	public Map2(Bitmap[] _mapBitmaps)
 	{
+		this(_mapBitmaps, 215);
+	}
+
+	/** Tiles standing on y di. */
+	Map2(Bitmap[] _mapBitmaps, int di)
+	{
 		mapBitmaps=_mapBitmaps;
 		random=new Random();
 		for (int i = 0; i < ID.length; i++) {
 			ID[i]=Tools.math_random(random, 0, mapBitmaps.length-1);
 			X[i]=sumRan;
-			Y[i]=215-mapBitmaps[ID[i]].getHeight();
+			Y[i]=di-mapBitmaps[ID[i]].getHeight();
 			sumRan+=mapBitmaps[ID[i]].getWidth();
 		}
 	}

@@ -10,7 +10,7 @@ import android.graphics.Paint;
  * at the player, comes forward until its feet are 40 above the player's and strikes. x, y: world
  * feet centre.
  */
-public class NPC {
+public class NPC implements BeiJi {
 	static final int w = 40, h = 70;
 	MC mc;
 	Bitmap[] bitmaps;

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-/** A short effect: its frames once, one a tick, centred on world (x, y). */
+/** A short effect: its frames once, centred on world (x, y); TXManager and TX_SpxManager step fi. */
 public class TX {
-	Bitmap[] bitmaps;
+	public Bitmap[] bitmaps;
 	float x, y;
-	int fi;
+	public int fi;
 
 	public TX(Bitmap[] bitmaps, float x, float y) {
 		this.bitmaps = bitmaps;

@@ -76,34 +76,14 @@ public class ZhaDanManager {
 			return false;
 		}
 		boolean zhong = false;
-		for (NPC o : MC.npcManager.npc) {
-			if (o != null && o.hit(wx, wy, r, sha)) {
-				if (!all) return true;
-				zhong = true;
-			}
-		}
-		for (Boss o : mc.bossManager.boss) {
-			if (o != null && o.hit(wx, wy, r, sha)) {
-				if (!all) return true;
-				zhong = true;
-			}
-		}
-		for (Box o : mc.boxManager.box) {
-			if (o != null && o.hit(wx, wy, r, sha)) {
-				if (!all) return true;
-				zhong = true;
-			}
-		}
-		for (Car o : mc.carManager.cars) {
-			if (o != null && o.hit(wx, wy, r, sha)) {
-				if (!all) return true;
-				zhong = true;
-			}
-		}
-		for (JianZhu o : mc.jianzhuManager.jianZhus) {
-			if (o != null && o.hit(wx, wy, r, sha)) {
-				if (!all) return true;
-				zhong = true;
+		BeiJi[][] zus = { MC.npcManager.npc, mc.bossManager.boss, mc.boxManager.box, mc.carManager.cars,
+				mc.jianzhuManager.jianZhus };
+		for (BeiJi[] zu : zus) {
+			for (BeiJi o : zu) {
+				if (o != null && o.hit(wx, wy, r, sha)) {
+					if (!all) return true;
+					zhong = true;
+				}
 			}
 		}
 		return zhong;

@@ -5,11 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.eldetro.jidudiexue.MC;
+import com.eldetro.jidudiexue.TX;
 import com.eldetro.jidudiexue.Tools;
 
 /** Burst animations: kind 0 an explosion (baozhatx, 6 frames, a frame every second tick t). */
 public class TX_SpxManager {
-	public TX_Spx[] txSpx = new TX_Spx[50];
+	public TX[] txSpx = new TX[50];
 	public int t;
 	Bitmap[] baozhaBitmaps = new Bitmap[6];
 
@@ -22,7 +23,7 @@ public class TX_SpxManager {
 	public void create(int kind, float x, float y) {
 		for (int i = 0; i < txSpx.length; i++) {
 			if (txSpx[i] == null) {
-				txSpx[i] = new TX_Spx(baozhaBitmaps, x, y);
+				txSpx[i] = new TX(baozhaBitmaps, x, y);
 				return;
 			}
 		}
@@ -43,7 +44,7 @@ public class TX_SpxManager {
 	public void onDraw(Canvas canvas, Paint paint) {
 		for (int i = 0; i < txSpx.length; i++) {
 			if (txSpx[i] != null) {
-				txSpx[i].onDraw(canvas, paint);
+				txSpx[i].render(canvas, paint);
 			}
 		}
 	}
