@@ -17,22 +17,11 @@ import org.robolectric.shadows.ShadowToast;
 import cn.game189.sms.SMS;
 
 import com.eldetro.jidudiexue.Cun;
-import com.eldetro.jidudiexue.GameHost;
 import com.eldetro.jidudiexue.GameTest;
-import com.eldetro.jidudiexue.LevelSelectTest;
 import com.eldetro.jidudiexue.MC;
-import com.eldetro.jidudiexue.ZhuangBei;
 
 @RunWith(RobolectricTestRunner.class)
 public class CtFeeActivityTest extends GameTest {
-	ZhuangBei zb;
-
-	void toShop() {
-		h = LevelSelectTest.toLevelSelect();
-		h.tap(60, 300);
-		h.waitScreen(MC.ZhuangBei);
-		zb = h.mc.zhuangBei;
-	}
 
 	/** Taps the equip button and returns the purchase screen it opens. */
 	Activity buy(String item) {

@@ -18,7 +18,7 @@ public class EnemyTest extends GameTest {
 	MC level(int row) {
 		LevelSelectTest.pref("jiaoxue", 1);
 		LevelSelectTest.pref("xiaoLevel1_" + row, 1);
-		h = LevelSelectTest.toLevelSelect();
+		h = new GameHost().toLevelSelect();
 		h.tap(400, 57 + 35 * row);
 		h.waitScreen(MC.Game);
 		return h.mc;

@@ -124,6 +124,16 @@ public class GameHost {
 		return this;
 	}
 
+	/** Cover, the menu's start button: the level select, by touches. */
+	public GameHost toLevelSelect() {
+		toCover();
+		tap(266, 160);
+		waitScreen(MC.Menu);
+		tap(400, Menu.AN_Y + 17);
+		waitScreen(MC.XuanGuan);
+		return this;
+	}
+
 	MotionEvent event(int action, float x, float y) {
 		long t = SystemClock.uptimeMillis();
 		return MotionEvent.obtain(t, t, action, x * MID.SJ_SW / MC.KF_SW, y * MID.SJ_SH / MC.KF_SH, 0);

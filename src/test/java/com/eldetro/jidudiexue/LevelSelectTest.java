@@ -27,22 +27,12 @@ public class LevelSelectTest extends GameTest {
 		return CunChu.getPreference(RuntimeEnvironment.getApplication(), key);
 	}
 
-	/** Cover, menu, start: the level select reached by touches. */
-	public static GameHost toLevelSelect() {
-		GameHost h = new GameHost().toCover();
-		h.tap(266, 160);
-		h.waitScreen(MC.Menu);
-		h.tap(400, Menu.AN_Y + 17);
-		h.waitScreen(MC.XuanGuan);
-		return h;
-	}
-
 	@Test
 	public void savedRowsScrollAndStart() {
 		pref("jiaoxue", 1);
 		pref("yi_yi", 3);
 		pref("xiaoLevel1_2", 1);
-		h = toLevelSelect();
+		h = new GameHost().toLevelSelect();
 		XuanGuan xg = h.mc.xuanGuan;
 		// as saved: three stars on row 1, row 2 open, row 3 locked
 		assertEquals(3, Cun.yi_yi);
@@ -77,7 +67,7 @@ public class LevelSelectTest extends GameTest {
 	public void worldTwoGateAndBack() {
 		pref("jiaoxue", 1);
 		pref("xiaoLevel2_1", 1);
-		h = toLevelSelect();
+		h = new GameHost().toLevelSelect();
 		XuanGuan xg = h.mc.xuanGuan;
 		h.drag(250, 180, 100, 180);
 		assertTrue(h.waitFor(() -> xg.shop_x[0] == -212 && xg.delta_Width == 0, 3000));
@@ -113,7 +103,7 @@ public class LevelSelectTest extends GameTest {
 
 	@Test
 	public void tutorialFirstTime() {
-		h = toLevelSelect();
+		h = new GameHost().toLevelSelect();
 		h.tap(400, 92);
 		h.waitScreen(MC.JiaoXue);
 		JiaoXue jx = h.mc.jiaoXue;

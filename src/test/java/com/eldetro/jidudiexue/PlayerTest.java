@@ -19,11 +19,7 @@ public class PlayerTest extends GameTest {
 		for (int i = 0; i < keys.length; i += 2) {
 			CunChu.setPreference(RuntimeEnvironment.getApplication(), keys[i], Integer.parseInt(keys[i + 1]));
 		}
-		h = new GameHost().toCover();
-		h.tap(266, 160);
-		h.waitScreen(MC.Menu);
-		h.tap(400, Menu.AN_Y + 17);
-		h.waitScreen(MC.XuanGuan);
+		h = new GameHost().toLevelSelect();
 	}
 
 	/** To the level with the tutorial done; the loading may be held as MID's onPause does. */

@@ -13,14 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest extends GameTest {
-	ZhuangBei zb;
-
-	void toShop() {
-		h = LevelSelectTest.toLevelSelect();
-		h.tap(60, 300);
-		h.waitScreen(MC.ZhuangBei);
-		zb = h.mc.zhuangBei;
-	}
 
 	/** Drags the strip one page left and waits for it to settle at the given offset. */
 	void nextPage(int[] strip, int x) {

@@ -33,11 +33,7 @@ public class TongGuanTest extends GameTest {
 		Context app = RuntimeEnvironment.getApplication();
 		CunChu.setPreference(app, "jiaoxue", 1);
 		CunChu.setPreference(app, "jinbiShu", 500);
-		h = new GameHost().toCover();
-		h.tap(266, 160);
-		h.waitScreen(MC.Menu);
-		h.tap(400, 79);
-		h.waitScreen(MC.XuanGuan);
+		h = new GameHost().toLevelSelect();
 		h.tap(400, 92);
 		h.waitScreen(MC.Game);
 		// beat the row's enemies as they come

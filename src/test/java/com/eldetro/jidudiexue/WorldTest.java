@@ -60,11 +60,7 @@ public class WorldTest extends GameTest {
 	void toWorld1() {
 		CunChu.setPreference(RuntimeEnvironment.getApplication(), "jiaoxue", 1);
 		CunChu.setPreference(RuntimeEnvironment.getApplication(), "xiaoLevel2_1", 1);// world 1 cleared
-		h = new GameHost().toCover();
-		h.tap(266, 160);
-		h.waitScreen(MC.Menu);
-		h.tap(400, Menu.AN_Y + 17);
-		h.waitScreen(MC.XuanGuan);
+		h = new GameHost().toLevelSelect();
 		h.tap(415, 92);
 		h.waitScreen(MC.Game);
 		h.mc.buf_g = rec;
