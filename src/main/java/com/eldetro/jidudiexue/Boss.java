@@ -35,10 +35,15 @@ public class Boss implements BeiJi {
 		float dx = mc.wj.x - x;
 		float d = Math.abs(dx);
 		mirro = dx > 0;
-		if (d > 260) {
+		// It stays within the street's end, where the camera shows it.
+		int jiewei = WJ.JIEWEI[MC.level] - w / 2;
+		if (x > jiewei) {
+			x -= 2;
+			fi++;
+		} else if (d > 260) {
 			x += mirro ? 2 : -2;
 			fi++;
-		} else if (d < 150 && d > w / 2) {
+		} else if (d < 150 && d > w / 2 && (mirro || x + 2 <= jiewei)) {
 			x -= mirro ? 2 : -2;
 			fi++;
 		}

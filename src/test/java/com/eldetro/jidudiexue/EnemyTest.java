@@ -126,9 +126,13 @@ public class EnemyTest extends GameTest {
 
 	/** Row 5 of world 1: its 3 + 1 + 5 = 9 enemies first; no boss until the last is down. */
 	Boss toBoss() {
-		MC mc = level(5);
+		level(5);
+		return beatRowFive();
+	}
+
+	Boss beatRowFive() {
 		NPCManager m = MC.npcManager;
-		BossManager bm = mc.bossManager;
+		BossManager bm = h.mc.bossManager;
 		while (m.siShu < 9) {
 			assertNull(bm.boss[0]);
 			NPC a = alive();
@@ -172,6 +176,30 @@ public class EnemyTest extends GameTest {
 		for (Object o : mc.tsm.txSpx) {
 			assertNull(o);
 		}
+	}
+
+	@Test
+	public void riflemanAndBossStopOnScreenAtTheStreetsEnd() {
+		MC mc = level(5);
+		mc.wj.x = WJ.JIEWEI[1];// the player walks on to the street's end
+		assertTrue(h.waitFor(() -> alive() != null, 3000));
+		NPC n = alive();
+		assertEquals(0, n.zhonglei);
+		assertTrue(n.x > MC.cx + MC.KF_SW);// it comes in from the right, near the player
+		h.pause(2000);
+		assertTrue(n.x + NPC.w / 2 <= MC.cx + MC.KF_SW);
+
+		Boss b = beatRowFive();
+		mc.wj.x = WJ.JIEWEI[1] - 190;// a step back, clear of its tracks; the camera stays
+		assertTrue(b.x > MC.cx + MC.KF_SW);
+		assertTrue(h.waitFor(() -> b.x + Boss.w / 2 <= MC.cx + MC.KF_SW, 5000));
+		h.pause(1000);
+		assertTrue(b.x + Boss.w / 2 <= MC.cx + MC.KF_SW);
+		for (int i = 0; i < 45; i++) {
+			shoot(b.x, 150);
+		}
+		assertTrue(b.si);
+		h.waitScreen(MC.TongGuan);
 	}
 
 	@Test
