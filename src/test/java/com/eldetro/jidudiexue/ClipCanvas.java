@@ -2,6 +2,7 @@ package com.eldetro.jidudiexue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -11,12 +12,15 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.shadows.ShadowPaint;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Robolectric's legacy canvas throws when a bitmap is drawn wholly left or right of the canvas
- * (the game's map loops do that every frame; a real canvas clips it), and draws nothing for the
- * Rect and Matrix forms, or for drawRect. This skips the first and draws the others pixel by
- * pixel, so the saved pictures show what a device shows. The game's last whole frame is kept in
+ * (the game's map loops do that every frame; a real canvas clips it), copies a bitmap's pixels
+ * over what lies beneath instead of blending them, and draws nothing for the Rect and Matrix
+ * forms, or for drawRect. This draws them all pixel by pixel, clipped and blended with the
+ * Paint's alpha, so the saved pictures show what a device shows. The game's last whole frame is kept in
  * {@link #frame}.
  */
 @Implements(value = Canvas.class, isInAndroidSdk = false)
@@ -42,9 +46,31 @@ public class ClipCanvas extends ShadowLegacyCanvas {
 	}
 	@Implementation
 	protected void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
-		if (left < getWidth() && left + bitmap.getWidth() > 0) {
-			super.drawBitmap(bitmap, left, top, paint);
+		Bitmap target = ReflectionHelpers.getField(this, "targetBitmap");
+		int x = (int) left, y = (int) top, l = Math.max(0, x), t = Math.max(0, y);
+		int w = Math.min(getWidth(), x + bitmap.getWidth()) - l;
+		int h = Math.min(getHeight(), y + bitmap.getHeight()) - t;
+		if (target == null || w <= 0 || h <= 0) {
+			return;
 		}
+		int[] src = new int[w * h], dst = new int[w * h];
+		bitmap.getPixels(src, 0, w, l - x, t - y, w, h);
+		target.getPixels(dst, 0, w, l, t, w, h);
+		int alpha = paint != null ? paint.getAlpha() : 255;
+		for (int i = 0; i < dst.length; i++) {
+			dst[i] = over(src[i], dst[i], alpha);
+		}
+		target.setPixels(dst, 0, w, l, t, w, h);
+	}
+
+	/** Source-over, as a device blends: s, faded by alpha, over d (both unpremultiplied ARGB). */
+	static int over(int s, int d, int alpha) {
+		int sa = (s >>> 24) * alpha / 255, da = d >>> 24, a = sa + da * (255 - sa) / 255;
+		int c = a << 24;
+		for (int shift = 0; a > 0 && shift < 24; shift += 8) {
+			c |= ((s >> shift & 255) * sa + (d >> shift & 255) * da * (255 - sa) / 255) / a << shift;
+		}
+		return c;
 	}
 
 	@Implementation
@@ -91,5 +117,36 @@ public class ClipCanvas extends ShadowLegacyCanvas {
 		Bitmap part = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		part.setPixels(out, 0, w, 0, 0, w, h);
 		drawBitmap(part, l, t, paint);
+	}
+
+	/**
+	 * A device's Paint keeps its alpha in its colour, opaque black when made or reset; Robolectric's
+	 * keeps the two apart, both 0 at first. This keeps both in the Paint's own colour, as a device.
+	 */
+	@Implements(value = Paint.class, isInAndroidSdk = false)
+	public static class DevicePaint extends ShadowPaint {
+		@RealObject
+		Paint real;
+
+		@Implementation
+		protected int getColor() {
+			return Color.toArgb((long) ReflectionHelpers.getField(real, "mColor"));
+		}
+
+		@Implementation
+		protected void setColor(int color) {
+			super.setColor(color);
+			ReflectionHelpers.setField(real, "mColor", Color.pack(color));
+		}
+
+		@Implementation
+		protected int getAlpha() {
+			return Color.alpha(getColor());
+		}
+
+		@Implementation
+		protected void setAlpha(int alpha) {
+			setColor(getColor() & 0xFFFFFF | alpha << 24);
+		}
 	}
 }
