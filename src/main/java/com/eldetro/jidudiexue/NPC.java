@@ -49,11 +49,12 @@ public class NPC implements BeiJi {
 		switch (zhonglei) {
 		case 0:
 			// It stays within the street's end, where the camera shows it.
-			if (x > WJ.JIEWEI[MC.level] - w / 2) {
+			int jiewei = WJ.JIEWEI[MC.level] - w / 2;
+			if (x > jiewei) {
 				x -= v;
 			} else if (d > 200) {
 				x += mirro ? v : -v;
-			} else if (d < 100 && (mirro || x + v <= WJ.JIEWEI[MC.level] - w / 2)) {
+			} else if (d < 100 && (mirro || x + v <= jiewei)) {
 				x -= mirro ? v : -v;
 			}
 			kaiT++;

@@ -20,8 +20,8 @@ import org.robolectric.util.ReflectionHelpers;
  * (the game's map loops do that every frame; a real canvas clips it), copies a bitmap's pixels
  * over what lies beneath instead of blending them, and draws nothing for the Rect and Matrix
  * forms, or for drawRect. This draws them all pixel by pixel, clipped and blended with the
- * Paint's alpha, so the saved pictures show what a device shows. The game's last whole frame is kept in
- * {@link #frame}.
+ * Paint's alpha, so the saved pictures show what a device shows. The game's last whole frame is
+ * kept in {@link #frame}.
  */
 @Implements(value = Canvas.class, isInAndroidSdk = false)
 public class ClipCanvas extends ShadowLegacyCanvas {
