@@ -12,12 +12,15 @@ public class GameStartActivity extends Activity {
 	
 	 /**
 	  * Created on the main thread, so the switch to MID runs there. finish() keeps the back key
-	  * from returning to this screen.
+	  * from returning to this screen; a splash the player left with back starts nothing.
 	  */
 	 private Handler handler = new Handler() {
 
 		@Override
 		public void handleMessage(Message msg) {
+			if (isFinishing()) {
+				return;
+			}
 			Intent intent = new Intent();
 			intent.setClass(getApplicationContext(), MID.class);
 			startActivity(intent);

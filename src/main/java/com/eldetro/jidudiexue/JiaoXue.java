@@ -155,6 +155,7 @@ public class JiaoXue {
 			if(shouX>=350)
 			{
 				cishu++;
+				shouX=250;
 				if(cishu>=4&&gun)
 				{
 					status=3;
@@ -163,7 +164,6 @@ public class JiaoXue {
 					shouX=300;
 					shouY=250;
 				}
-				shouX=250;
 			}
 			break;
 		case 3://引导向左滚
@@ -254,7 +254,7 @@ public class JiaoXue {
 			case 1:
 				quanX-=0.3;
 				quanY-=0.3;
-				if(quanX<=0.2&&quanY<=0.2)
+				if(quanX<=0.2f&&quanY<=0.2f)
 				{
 					quanM=0;
 				}

@@ -727,7 +727,7 @@ public class MC extends SurfaceView implements Runnable {
 	public void run() {
 		Paint paint = new Paint();
 		paint.setAntiAlias(true); // 设置抗锯齿
-		while (true) {
+		while (!mid.isFinishing()) {
 
 			try {
 
@@ -1210,13 +1210,15 @@ public class MC extends SurfaceView implements Runnable {
 						back = true;
 						Music.player(Music.anniu);
 						music.shibaiMediaPlayer.stop();
-						// The failure player was just stopped, so a new one is created here,
-						// replacing it, for the next failure.
+						music.shibaiMediaPlayer.release();
+						// The failure player was just stopped and released, so a new one is
+						// created here, replacing it, for the next failure.
 						music.shibaiMediaPlayer = MediaPlayer.create(context,
 								R.raw.shibai);
 					}
 					if (x > 160 && x < 390 && y > 160 && y < 210) {
 						loading = new Loading();
+						music.bjMediaPlayer.release();
 						music.bjMediaPlayer = MediaPlayer.create(context,
 								R.raw.level1);
 						Music.player(Music.anniu);

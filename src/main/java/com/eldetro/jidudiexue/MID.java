@@ -135,12 +135,14 @@ public class MID extends Activity implements DialogInterface.OnClickListener
 			if(!mc.shibai)
 			{
 				if(GameInterface.isMusicEnabled()){
+					mc.music.bjMediaPlayer.release();
 					mc.music.bjMediaPlayer= MediaPlayer.create(MC.context, R.raw.level1);
 					mc.music.bjMediaPlayer.start();
 				}
 			}
 			else{
 				if(GameInterface.isMusicEnabled()){
+					mc.music.shibaiMediaPlayer.release();
 					mc.music.shibaiMediaPlayer= MediaPlayer.create(MC.context,  R.raw.shibai);
 					mc.music.shibaiMediaPlayer.start();
 				}
@@ -149,6 +151,7 @@ public class MID extends Activity implements DialogInterface.OnClickListener
 		if(mc.canvasIndex == 11)
 		{
 			if(GameInterface.isMusicEnabled()){
+				mc.music.bjMediaPlayer.release();
 				mc.music.bjMediaPlayer= MediaPlayer.create(MC.context, R.raw.level1);
 				mc.music.bjMediaPlayer.start();
 			}
@@ -156,6 +159,7 @@ public class MID extends Activity implements DialogInterface.OnClickListener
 		if(mc.canvasIndex == 12)
 		{
 			if(GameInterface.isMusicEnabled()){
+				mc.music.zhuangbeiMediaPlayer.release();
 				mc.music.zhuangbeiMediaPlayer= MediaPlayer.create(MC.context, R.raw.zhuangbeibj);
 				mc.music.zhuangbeiMediaPlayer.start();
 			}
@@ -163,7 +167,9 @@ public class MID extends Activity implements DialogInterface.OnClickListener
 		if(mc.canvasIndex == 10||mc.canvasIndex == 16||mc.canvasIndex == 14||mc.canvasIndex == 15||mc.canvasIndex == 13)
 		{
 			if(GameInterface.isMusicEnabled()){
+				mc.music.caidanMediaPlayer.release();
 				mc.music.caidanMediaPlayer= MediaPlayer.create(MC.context, R.raw.caidan);
+				mc.music.shibaiMediaPlayer.release();
 				mc.music.shibaiMediaPlayer= MediaPlayer.create(MC.context, R.raw.shibai);
 				mc.music.caidanMediaPlayer.start();
 			}

@@ -26,7 +26,7 @@ public Music(MC mc){
 	 // load() returns a sound id and decodes in the background, so playing an id before its load
 	 // finishes can stay silent.
 	 shouqiang=soundPool.load(mc.getContext(), R.raw.shouqiang, 0);
-	 jiqiang=soundPool.load(mc.getContext(), R.raw.shouqiang, 0);
+	 jiqiang=soundPool.load(mc.getContext(), R.raw.jiqiang, 0);
 	 sandan=soundPool.load(mc.getContext(), R.raw.sandan, 0);
 	 sandanluo=soundPool.load(mc.getContext(), R.raw.sandanke, 0);
 	 bolisui=soundPool.load(mc.getContext(), R.raw.bolisui, 0);

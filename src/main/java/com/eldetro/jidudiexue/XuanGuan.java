@@ -535,6 +535,11 @@ public class XuanGuan {
 					mc.ui.shouleishu=shoulei;
 					mc.ui.sandanshu=135;
 					mc.ui.jiqiangshu=129;
+					for(int i=0;i<mc.txManager.txs.length;i++){
+						if(mc.txManager.txs[i]!=null){
+							mc.txManager.txs[i]=null;
+						}
+					}
 					san=true;
 					MC.level=4;
 					smallLevel=3;
@@ -1045,7 +1050,7 @@ public class XuanGuan {
 				}
 			}
 			if(delta_Width < 0 && delta_Width >= -guankaBitmap[0].getWidth()/4 || paze_shop <= 0 && delta_Width >= -guankaBitmap[0].getWidth()/4){
-				if(paze_shop != 0) 
+				if(paze_shop != 0 || delta_Width < 0) 
 				delta_Width+=30;
 				if(delta_Width >=0){
 					delta_Width=0;

@@ -2,6 +2,7 @@ package com.eldetro.jidudiexue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -50,6 +51,7 @@ public class LevelSelectTest extends GameTest {
 		h.drag(250, 180, 220, 180);
 		h.pause(500);
 		assertEquals(38, xg.shop_x[0]);
+		assertEquals(0, xg.delta_Width);
 		h.drag(250, 180, 100, 180);
 		assertTrue(h.waitFor(() -> xg.shop_x[0] == -212 && xg.delta_Width == 0, 3000));
 		h.drag(100, 180, 250, 180);
@@ -61,6 +63,24 @@ public class LevelSelectTest extends GameTest {
 		h.waitScreen(MC.LoadIng);
 		assertEquals(1, MC.level);
 		assertEquals(1, xg.smallLevel);
+	}
+
+	@Test
+	public void worldFourRowThreeStartsWithoutTheLastLevelsEffects() {
+		pref("jiaoxue", 1);
+		pref("xiaoLevel4_3", 1);
+		h = new GameHost().toLevelSelect();
+		XuanGuan xg = h.mc.xuanGuan;
+		for (int page = 1; page <= 3; page++) {
+			int x = 38 - 250 * page;
+			h.drag(250, 180, 100, 180);
+			assertTrue(h.waitFor(() -> xg.shop_x[0] == x && xg.delta_Width == 0, 3000));
+		}
+		h.mc.txManager.create(0, 100, 100);// a spark a level left when the player walked out
+		h.tap(400, 162);
+		assertTrue(xg.san);
+		assertEquals(4, MC.level);
+		assertNull(h.mc.txManager.txs[0]);
 	}
 
 	@Test
@@ -109,6 +129,7 @@ public class LevelSelectTest extends GameTest {
 		JiaoXue jx = h.mc.jiaoXue;
 		// 0, 1: hold right of the player, then left of her, until she walks past
 		h.down(480, 260);
+		assertFalse(h.waitFor(() -> jx.quanX < 0, 1000));// the hand's circle pulses, never below 0.2
 		assertTrue(h.waitFor(() -> jx.status == 1, 5000));
 		h.up(480, 260);
 		h.down(30, 260);

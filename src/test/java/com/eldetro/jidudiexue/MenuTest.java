@@ -72,6 +72,10 @@ public class MenuTest extends GameTest {
 		h.ok();
 		assertEquals(4321, CunChu.getPreference(h.mid, "jinbiShu"));
 		assertTrue(h.mid.isFinishing());
+		// and the game's loop has ended: a menu button no longer opens its screen
+		h.tap(400, Menu.AN_Y + Menu.AN_JIAN + 17);
+		h.pause(500);
+		assertEquals(MC.Menu, h.mc.canvasIndex);
 	}
 
 	@Test
