@@ -17,6 +17,14 @@ jiesuo,zhuangbei1,zidanfei,tanke,siwang[]=new int[5];
  * since soundPool is null until then.
  */
 public Music(MC mc){
+	 // The last screen's players and effects are released, so none plays on unreachable.
+	 if(mc.music!=null){
+		 soundPool.release();
+		 mc.music.bjMediaPlayer.release();
+		 mc.music.shibaiMediaPlayer.release();
+		 mc.music.caidanMediaPlayer.release();
+		 mc.music.zhuangbeiMediaPlayer.release();
+	 }
 	 // Up to 15 effects can sound at once.
 	 soundPool = new SoundPool(15, AudioManager.STREAM_MUSIC, 100);//打开Music，
 	 bjMediaPlayer=MediaPlayer.create(MC.context, R.raw.level1);

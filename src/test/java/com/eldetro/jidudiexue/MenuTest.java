@@ -3,14 +3,17 @@ package com.eldetro.jidudiexue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest extends GameTest {
@@ -51,7 +54,9 @@ public class MenuTest extends GameTest {
 		menu(3, MC.About);
 		backTo(MC.Menu);
 
+		MediaPlayer menuMusic = h.mc.music.caidanMediaPlayer;
 		menu(0, MC.XuanGuan);
+		assertEquals(State.END, shadowOf(menuMusic).getState());// the level select plays its own
 		backTo(MC.Menu);
 		menu(2, MC.SheZhi);
 		backTo(MC.Menu);
