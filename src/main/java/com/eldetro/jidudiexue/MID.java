@@ -217,4 +217,24 @@ public class MID extends Activity implements DialogInterface.OnClickListener
 		return bool;
 	  }
 	
+
+	/**
+	 * Exit callback. Saves coins under "jinbiShu" before closing, like MID.onClick.
+	 */
+	static class ExitCallback implements GameInterface.GameExitCallback{
+		final MID outer;
+
+		ExitCallback(MID mid){
+			outer = mid;
+		}
+	    /** 确认退出游戏时回调 */
+	    public void onConfirmExit(){
+	    	CunChu.setPreference(outer, "jinbiShu", outer.mc.zhuangBei.jinqian);
+	    	outer.finish();
+	    }
+
+	    /** 取消退出游戏时回调 */
+		public void onCancelExit() {	
+		}
+	}
 }

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import cn.telvebex.gamebilling.api.GameInterface;
+
 import ct.fee.CtFeeActivity;
 
 /**
@@ -710,5 +712,230 @@ public class ZhuangBei {
 		if(sandan){
 			delta_SanDanWidth = (int)MC.x - deltaX;
 		}
+	}
+
+	/**
+	 * Purchase callback for machine-gun slot 0. Cancel and failure leave every flag, level and stored
+	 * value as they were.
+	 */
+	static class JiQiangLevel2Billing implements GameInterface.BillingCallback{
+
+		final ZhuangBei zhuangBei;
+		private final MC mc;
+		JiQiangLevel2Billing(ZhuangBei zhuangBei,MC mc){
+			this.zhuangBei=zhuangBei;
+			this.mc = mc;
+		}
+		@Override
+		public void onUserOperCancel() {
+		}
+
+		@Override
+		public void onBillingSuccess() {
+			mc.zhuangBei.jiqiangsuo[0] = true;
+			mc.zhuangBei.jiqiangzhuangbei[0] = true;
+			mc.zhuangBei.jiqiangsha = 3;
+			if(mc.zhuangBei.jiqiangzhuangbei[1]){
+				mc.zhuangBei.jiqiangzhuangbei[1] = false;
+			}
+			if(mc.zhuangBei.jiqiangzhuangbei[2]){
+				mc.zhuangBei.jiqiangzhuangbei[2] = false;
+			}
+			// Stores level 2 under "jiqiangdengji1". On the next start the constructor reads it back,
+			// equips slot 0 and sets jiqiangsha to 3.
+			Cun.jiqiang = 2;
+			CunChu.setPreference(mc.mid, "jiqiangdengji1", Cun.jiqiang);
+		}
+		@Override
+		public void onBillingFail() {
+		}
+
+	}
+
+	/**
+	 * Purchase callback for machine-gun slot 1. Cancel and failure change nothing.
+	 */
+	static class JiQiangLevel3Billing implements GameInterface.BillingCallback{
+
+		final ZhuangBei zhuangBei;
+
+		private final MC mc;
+		JiQiangLevel3Billing(ZhuangBei zhuangBei,MC mc){
+			this.zhuangBei=zhuangBei;
+			this.mc = mc;
+		}
+		@Override
+		public void onUserOperCancel() {
+		}
+
+		@Override
+		public void onBillingSuccess() {
+			mc.zhuangBei.jiqiangsuo[1] = true;
+			mc.zhuangBei.jiqiangzhuangbei[1] = true;
+			mc.zhuangBei.jiqiangsha = 4;
+			if(mc.zhuangBei.jiqiangzhuangbei[0]){
+				mc.zhuangBei.jiqiangzhuangbei[0] = false;
+			}
+			if(mc.zhuangBei.jiqiangzhuangbei[2]){
+				mc.zhuangBei.jiqiangzhuangbei[2] = false;
+			}
+			// Stores level 3 under "jiqiangdengji2". The constructor restores it as slot 1 equipped
+			// with jiqiangsha 4.
+			Cun.jiqiang = 3;
+			CunChu.setPreference(mc.mid, "jiqiangdengji2", Cun.jiqiang);
+		}
+		@Override
+		public void onBillingFail() {
+		}
+
+	}
+
+	/**
+	 * Purchase callback for machine-gun slot 2. Cancel and failure change nothing.
+	 */
+	static class JiQiangLevel4Billing implements GameInterface.BillingCallback{
+
+		final ZhuangBei zhuangBei;
+
+		private final MC mc;
+		JiQiangLevel4Billing(ZhuangBei zhuangBei,MC mc){
+			this.zhuangBei=zhuangBei;
+			this.mc = mc;
+		}
+		@Override
+		public void onUserOperCancel() {
+		}
+
+		@Override
+		public void onBillingSuccess() {
+			mc.zhuangBei.jiqiangsuo[2] = true;
+			mc.zhuangBei.jiqiangzhuangbei[2] = true;
+			mc.zhuangBei.jiqiangsha = 5;
+			if(mc.zhuangBei.jiqiangzhuangbei[0]){
+				mc.zhuangBei.jiqiangzhuangbei[0] = false;
+			}
+			if(mc.zhuangBei.jiqiangzhuangbei[1]){
+				mc.zhuangBei.jiqiangzhuangbei[1] = false;
+			}
+			// Stores level 4 under "jiqiangdengji3". The constructor restores it as slot 2 equipped
+			// with jiqiangsha 5.
+			Cun.jiqiang = 4;
+			CunChu.setPreference(mc.mid, "jiqiangdengji3", Cun.jiqiang);
+		}
+		@Override
+		public void onBillingFail() {
+		}
+
+	}
+
+	/**
+	 * Purchase callback for shotgun slot 0. Cancel and failure change nothing.
+	 */
+	static class SanDanLevel2Billing implements GameInterface.BillingCallback{
+
+		final ZhuangBei zhuangBei;
+		private final MC mc;
+		SanDanLevel2Billing(ZhuangBei zhuangBei,MC mc){
+			this.zhuangBei=zhuangBei;
+			this.mc = mc;
+		}
+		@Override
+		public void onUserOperCancel() {
+		}
+
+		@Override
+		public void onBillingSuccess() {
+			mc.zhuangBei.sandansuo[0] = true;
+			mc.zhuangBei.sandanzhuangbei[0] = true;
+			mc.zhuangBei.sandansha = 3;
+			if(mc.zhuangBei.sandanzhuangbei[1]){
+				mc.zhuangBei.sandanzhuangbei[1] = false;
+			}
+			if(mc.zhuangBei.sandanzhuangbei[2]){
+				mc.zhuangBei.sandanzhuangbei[2] = false;
+			}
+			// Stores level 2 under "sandandengji". The constructor restores it as slot 0 equipped with
+			// sandansha 3.
+			Cun.sandan = 2;
+			CunChu.setPreference(mc.mid, "sandandengji", Cun.sandan);
+		}
+		@Override
+		public void onBillingFail() {
+		}
+
+	}
+
+	/**
+	 * Purchase callback for shotgun slot 1. Cancel and failure change nothing.
+	 */
+	static class SanDanLevel3Billing implements GameInterface.BillingCallback{
+
+		final ZhuangBei zhuangBei;
+		private final MC mc;
+		SanDanLevel3Billing(ZhuangBei zhuangBei,MC mc){
+			this.zhuangBei=zhuangBei;
+			this.mc = mc;
+		}
+		@Override
+		public void onUserOperCancel() {
+		}
+
+		@Override
+		public void onBillingSuccess() {
+			mc.zhuangBei.sandansuo[1] = true;
+			mc.zhuangBei.sandanzhuangbei[1] = true;
+			mc.zhuangBei.sandansha = 4;
+			if(mc.zhuangBei.sandanzhuangbei[0]){
+				mc.zhuangBei.sandanzhuangbei[0] = false;
+			}
+			if(mc.zhuangBei.sandanzhuangbei[2]){
+				mc.zhuangBei.sandanzhuangbei[2] = false;
+			}
+			// Stores level 3 under "sandandengji1". The constructor restores it as slot 1 equipped
+			// with sandansha 4.
+			Cun.sandan = 3;
+			CunChu.setPreference(mc.mid, "sandandengji1", Cun.sandan);
+		}
+		@Override
+		public void onBillingFail() {
+		}
+
+	}
+
+	/**
+	 * Purchase callback for shotgun slot 2. Cancel and failure change nothing.
+	 */
+	static class SanDanLevel4Billing implements GameInterface.BillingCallback{
+
+		final ZhuangBei zhuangBei;
+		private final MC mc;
+		SanDanLevel4Billing(ZhuangBei zhuangBei,MC mc){
+			this.zhuangBei=zhuangBei;
+			this.mc = mc;
+		}
+		@Override
+		public void onUserOperCancel() {
+		}
+
+		@Override
+		public void onBillingSuccess() {
+			mc.zhuangBei.sandansuo[2] = true;
+			mc.zhuangBei.sandanzhuangbei[2] = true;
+			mc.zhuangBei.sandansha = 5;
+			if(mc.zhuangBei.sandanzhuangbei[0]){
+				mc.zhuangBei.sandanzhuangbei[0] = false;
+			}
+			if(mc.zhuangBei.sandanzhuangbei[1]){
+				mc.zhuangBei.sandanzhuangbei[1] = false;
+			}
+			// Stores level 4 under "sandandengji2". The constructor restores it as slot 2 equipped
+			// with sandansha 5.
+			Cun.sandan = 4;
+			CunChu.setPreference(mc.mid, "sandandengji2", Cun.sandan);
+		}
+		@Override
+		public void onBillingFail() {
+		}
+
 	}
 }

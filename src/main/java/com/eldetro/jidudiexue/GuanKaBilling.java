@@ -6,12 +6,12 @@ import cn.telvebex.gamebilling.api.GameInterface;
  * Billing result handler. Failure or cancel exits the game. Success unlocks worlds 2 to 4, saves
  * jihuo and fa, and starts world 2, sub-level 1.
  */
-class XuanGuan$1
+class GuanKaBilling
 implements GameInterface.BillingCallback
 {
-XuanGuan$1(XuanGuan paramXuanGuan, MC paramMC)
+GuanKaBilling(XuanGuan xuanGuan, MC mc)
   {
-  this.mc=paramMC;
+  this.mc=mc;
   }
 	private final MC mc;
   @Override
