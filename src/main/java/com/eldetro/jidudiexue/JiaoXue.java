@@ -129,7 +129,7 @@ public class JiaoXue {
 						mc.txManager.txs[i]=null;
 					}
 				}
-				mc.canvasIndex=6;
+				mc.canvasIndex=MC.LoadIng;
 				// Stored under "jiaoxue" so the done state outlives a restart.
 				mc.jiaoxue=1;
 				CunChu.setPreference(mc.mid, "jiaoxue", mc.jiaoxue);
@@ -296,8 +296,8 @@ public class JiaoXue {
 		x=event.getX();
 		y=event.getY();
 		// Maps raw pixels into a 533x320 space; on a 1066-wide screen, x 533 becomes 266.5.
-		x=x*533/MID.SJ_SW;
-		y=y*320/MID.SJ_SH;
+		x=x*MC.KF_SW/MID.SJ_SW;
+		y=y*MC.KF_SH/MID.SJ_SH;
 		if(status==5)
 		{
 			// Top-right button: each tap moves MC.currentIndex through 0..3, and wrapping to 0
@@ -398,8 +398,8 @@ public class JiaoXue {
 	{
 		x=event.getX();
 		y=event.getY();
-		x=x*533/MID.SJ_SW;
-		y=y*320/MID.SJ_SH;
+		x=x*MC.KF_SW/MID.SJ_SW;
+		y=y*MC.KF_SH/MID.SJ_SH;
 		if(WJ.Status!=5)
 		{
 			mc.wj.setFrame(0, false);
@@ -442,8 +442,8 @@ public class JiaoXue {
 	{
 		x=event.getX();
 		y=event.getY();
-		x=x*533/MID.SJ_SW;
-		y=y*320/MID.SJ_SH;
+		x=x*MC.KF_SW/MID.SJ_SW;
+		y=y*MC.KF_SH/MID.SJ_SH;
 		switch (status) {
 		case 4:
 			// A drag more than 100 units below downY completes step 4.

@@ -169,7 +169,7 @@ public class MC extends SurfaceView implements Runnable {
 		// Both dialog frames start just outside the 320-pixel-high buffer, one above the top edge
 		// and one below the bottom edge, so the failure overlay can slide them in.
 		kuangY = -53;
-		kuangY1 = 320;
+		kuangY1 = KF_SH;
 		shibaiFi = 1;
 		shibaiAlpha = 0;
 		cx = 0;
@@ -545,7 +545,7 @@ public class MC extends SurfaceView implements Runnable {
 	 */
 	public void Paint(Canvas g, Paint paint) {
 		paint.setColor(Color.BLACK);
-		g.drawRect(0, 0, 533, 320, paint);
+		g.drawRect(0, 0, KF_SW, KF_SH, paint);
 		switch (canvasIndex) {
 		case LoadIng1:
 			loading1.render(buf_g, paint);
@@ -593,8 +593,8 @@ public class MC extends SurfaceView implements Runnable {
 			Bitmap xuehua = xuehuaBitmaps[xuehuaFs[xuehuaFi]];
 			Bitmap xuehuaqian = xuehuaqianBitmaps[xuehuaqianFi];
 			for (int i = 0; i < 12; i++) {
-				buf_g.drawBitmap(xuehua, i * 44 + 7, (i * 53 + xuehuaFi * 11) % 320, paint);
-				buf_g.drawBitmap(xuehuaqian, i * 44 + 29, (i * 71 + xuehuaqianFi * 32 / 5) % 320, paint);
+				buf_g.drawBitmap(xuehua, i * 44 + 7, (i * 53 + xuehuaFi * 11) % KF_SH, paint);
+				buf_g.drawBitmap(xuehuaqian, i * 44 + 29, (i * 71 + xuehuaqianFi * 32 / 5) % KF_SH, paint);
 			}
 			break;
 		}
@@ -625,8 +625,8 @@ public class MC extends SurfaceView implements Runnable {
 				Bitmap xuehua = xuehuaBitmaps[xuehuaFs[xuehuaFi]];
 				Bitmap xuehuaqian = xuehuaqianBitmaps[xuehuaqianFi];
 				for (int i = 0; i < 12; i++) {
-					buf_g.drawBitmap(xuehua, i * 44 + 7, (i * 53 + xuehuaFi * 11) % 320, paint);
-					buf_g.drawBitmap(xuehuaqian, i * 44 + 29, (i * 71 + xuehuaqianFi * 32 / 5) % 320, paint);
+					buf_g.drawBitmap(xuehua, i * 44 + 7, (i * 53 + xuehuaFi * 11) % KF_SH, paint);
+					buf_g.drawBitmap(xuehuaqian, i * 44 + 29, (i * 71 + xuehuaqianFi * 32 / 5) % KF_SH, paint);
 				}
 				break;
 			}
@@ -1075,12 +1075,12 @@ public class MC extends SurfaceView implements Runnable {
 		y = e.getY();// 获取触屏时的y坐标
 		// Maps screen pixels back into the 533x320 design space that every hit box uses. On a
 		// 1066-pixel-wide screen, a touch at x=533 becomes 266.5.
-		x = (x * KF_SW / (float) MID.SJ_SW);// 按开发分辨率与屏幕分辨率之比换算横坐标
-		y = (y * KF_SH / (float) MID.SJ_SH);// 按开发分辨率与屏幕分辨率之比换算纵坐标
+		x = (x * KF_SW / MID.SJ_SW);// 按开发分辨率与屏幕分辨率之比换算横坐标
+		y = (y * KF_SH / MID.SJ_SH);// 按开发分辨率与屏幕分辨率之比换算纵坐标
 
 		// Raw getAction() values are compared, so secondary-pointer events, which carry pointer
 		// index bits, match none of these branches.
-		if (e.getAction() == 0) {// ACTION_DOWN=0:按下；=1：抬起,获取到当前是处于按压状态还是抬起状态
+		if (e.getAction() == MotionEvent.ACTION_DOWN) {
 
 			switch (canvasIndex) {
 			case FengMian:
@@ -1234,7 +1234,7 @@ public class MC extends SurfaceView implements Runnable {
 			}
 		}
 
-		if (e.getAction() == 1) {// ACTION_DOWN=0:按下；=1：抬起
+		if (e.getAction() == MotionEvent.ACTION_UP) {
 			switch (canvasIndex) {
 			case ZhuangBei:
 				zhuangBei.onTouchEventUp(x, y);
@@ -1263,7 +1263,7 @@ public class MC extends SurfaceView implements Runnable {
 			}
 		}
 
-		if (e.getAction() == 2) {// ACTION_MOVE=2：移动
+		if (e.getAction() == MotionEvent.ACTION_MOVE) {
 			switch (canvasIndex) {
 			case ZhuangBei:
 				zhuangBei.onTouchEventMove(x, y);

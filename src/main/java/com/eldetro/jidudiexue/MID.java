@@ -78,8 +78,8 @@ public class MID extends Activity implements DialogInterface.OnClickListener
 	public void onPause() 
 	{
 		super.onPause();
-		// Stops each screen's music. On screen 20 the game is also paused, unless shibai is set.
-		if(mc.canvasIndex == 20)
+		// Stops each screen's music. In the game the play is also paused, unless shibai is set.
+		if(mc.canvasIndex == MC.Game)
 		{
 			mc.music.bjMediaPlayer.stop();
 			if(mc.shibai)
@@ -91,23 +91,23 @@ public class MID extends Activity implements DialogInterface.OnClickListener
 				mc.zan=true;
 			}
 		}
-		if(mc.canvasIndex == 6)
+		if(mc.canvasIndex == MC.LoadIng)
 		{
 			mc.loading.jia=false;
 		}
-		if(mc.canvasIndex == 21)
+		if(mc.canvasIndex == MC.TongGuan)
 		{
 			mc.kaPianManager.jia=false;
 		}
-		if(mc.canvasIndex == 11)
+		if(mc.canvasIndex == MC.Help)
 		{
 			mc.music.bjMediaPlayer.stop();
 		}
-		if(mc.canvasIndex == 12)
+		if(mc.canvasIndex == MC.ZhuangBei)
 		{
 			mc.music.zhuangbeiMediaPlayer.stop();
 		}
-		if(mc.canvasIndex == 10||mc.canvasIndex == 16||mc.canvasIndex == 14||mc.canvasIndex == 15||mc.canvasIndex == 13)
+		if(mc.canvasIndex == MC.Menu||mc.canvasIndex == MC.About||mc.canvasIndex == MC.SheZhi||mc.canvasIndex == MC.JiaoXue||mc.canvasIndex == MC.XuanGuan)
 		{
 			mc.music.caidanMediaPlayer.stop();
 		}
@@ -120,17 +120,17 @@ public class MID extends Activity implements DialogInterface.OnClickListener
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		if(mc.canvasIndex == 6)
+		if(mc.canvasIndex == MC.LoadIng)
 		{
 			mc.loading.jia=true;
 		}
-		if(mc.canvasIndex == 21)
+		if(mc.canvasIndex == MC.TongGuan)
 		{
 			mc.kaPianManager.jia=true;
 		}
 		// A stopped MediaPlayer cannot start again without a new prepare(), so a new player is
 		// created for the screen.
-		if(mc.canvasIndex == 20)
+		if(mc.canvasIndex == MC.Game)
 		{
 			if(!mc.shibai)
 			{
@@ -148,7 +148,7 @@ public class MID extends Activity implements DialogInterface.OnClickListener
 				}
 			}
 		}
-		if(mc.canvasIndex == 11)
+		if(mc.canvasIndex == MC.Help)
 		{
 			if(GameInterface.isMusicEnabled()){
 				mc.music.bjMediaPlayer.release();
@@ -156,7 +156,7 @@ public class MID extends Activity implements DialogInterface.OnClickListener
 				mc.music.bjMediaPlayer.start();
 			}
 		}
-		if(mc.canvasIndex == 12)
+		if(mc.canvasIndex == MC.ZhuangBei)
 		{
 			if(GameInterface.isMusicEnabled()){
 				mc.music.zhuangbeiMediaPlayer.release();
@@ -164,7 +164,7 @@ public class MID extends Activity implements DialogInterface.OnClickListener
 				mc.music.zhuangbeiMediaPlayer.start();
 			}
 		}
-		if(mc.canvasIndex == 10||mc.canvasIndex == 16||mc.canvasIndex == 14||mc.canvasIndex == 15||mc.canvasIndex == 13)
+		if(mc.canvasIndex == MC.Menu||mc.canvasIndex == MC.About||mc.canvasIndex == MC.SheZhi||mc.canvasIndex == MC.JiaoXue||mc.canvasIndex == MC.XuanGuan)
 		{
 			if(GameInterface.isMusicEnabled()){
 				mc.music.caidanMediaPlayer.release();
@@ -185,10 +185,10 @@ public class MID extends Activity implements DialogInterface.OnClickListener
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	  {
 		boolean bool = false;
-		// 4 is the Back key. It is always consumed, so the system never handles Back here.
-		if (keyCode == 4)
+		// Back is always consumed, so the system never handles it here.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			if(mc.canvasIndex == 20)
+			if(mc.canvasIndex == MC.Game)
 			{
 				if(!mc.shibai)
 				{
@@ -199,14 +199,14 @@ public class MID extends Activity implements DialogInterface.OnClickListener
 			}
 			else
 			{
-				if((mc.canvasIndex == 10)||(mc.canvasIndex == 5))
+				if((mc.canvasIndex == MC.Menu)||(mc.canvasIndex == MC.FengMian))
 			    exitGame();
-				if(mc.canvasIndex == 16)
-			    mc.canvasIndex = 10;
-				if(mc.canvasIndex == 14)
-			    mc.canvasIndex = 10;
-				if(mc.canvasIndex == 13)
-			    mc.canvasIndex = 10;
+				if(mc.canvasIndex == MC.About)
+			    mc.canvasIndex = MC.Menu;
+				if(mc.canvasIndex == MC.SheZhi)
+			    mc.canvasIndex = MC.Menu;
+				if(mc.canvasIndex == MC.XuanGuan)
+			    mc.canvasIndex = MC.Menu;
 			}
 			bool = true;
 		}

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 
 /**
- * Level clear (screen 21). On its first tick it counts the stars and coins and saves them, with the
+ * Level clear. On its first tick it counts the stars and coins and saves them, with the
  * next row opened; a touch then returns to the level select.
  */
 public class TongGuan {

@@ -195,7 +195,7 @@ public class XuanGuan {
 					}
 				}
 				// When mc.jiaoxue is 0, a JiaoXue is built here, and upDate later sends sub-level
-				// 1 to screen 15 instead of 6.
+				// 1 to the tutorial instead of the loading screen.
 				if(mc.jiaoxue==0){
 					mc.jiaoXue=new JiaoXue(mc);
 				}
@@ -1077,7 +1077,7 @@ public class XuanGuan {
 			changeT++;
 			// The equip screen opens after 5 ticks so the pressed image has time to show.
 			if(changeT>=5){
-				mc.canvasIndex=12;
+				mc.canvasIndex=MC.ZhuangBei;
 				zhuangbei=false;
 				changeT=0;
 			}
@@ -1087,7 +1087,7 @@ public class XuanGuan {
 			switch(backM){
 			case 1:
 				backT++;
-				// The pressed and released states last 5 ticks each, so screen 10 opens after
+				// The pressed and released states last 5 ticks each, so the menu opens after
 				// about 10 ticks.
 				if(backT>=5){
 					backM=2;
@@ -1097,7 +1097,7 @@ public class XuanGuan {
 			case 2:
 				backT++;
 				if(backT>=5){
-					mc.canvasIndex=10;
+					mc.canvasIndex=MC.Menu;
 					back=false;
 					backM=0;
 					backT=0;
@@ -1128,12 +1128,12 @@ public class XuanGuan {
 					if(changeT>=10){
 						mc.loading.jiaodu=0;
 						// Only sub-level 1 takes the JiaoXue route; the other four rows always go
-						// to screen 6.
+						// to the loading screen.
 						if(mc.jiaoxue==0){
-							mc.canvasIndex=15;
+							mc.canvasIndex=MC.JiaoXue;
 						}
 						else if(mc.jiaoxue==1){
-							mc.canvasIndex=6;
+							mc.canvasIndex=MC.LoadIng;
 						}
 						yi=false;
 						changeT=0;
@@ -1162,7 +1162,7 @@ public class XuanGuan {
 					changeT++;
 					if(changeT>=10){
 						mc.loading.jiaodu=0;
-						mc.canvasIndex=6;
+						mc.canvasIndex=MC.LoadIng;
 						er=false;
 						changeT=0;
 						phase=0;
@@ -1190,7 +1190,7 @@ public class XuanGuan {
 					changeT++;
 					if(changeT>=10){
 						mc.loading.jiaodu=0;
-						mc.canvasIndex=6;
+						mc.canvasIndex=MC.LoadIng;
 						san=false;
 						changeT=0;
 						phase=0;
@@ -1218,7 +1218,7 @@ public class XuanGuan {
 					changeT++;
 					if(changeT>=10){
 						mc.loading.jiaodu=0;
-						mc.canvasIndex=6;
+						mc.canvasIndex=MC.LoadIng;
 						si=false;
 						changeT=0;
 						phase=0;
@@ -1246,7 +1246,7 @@ public class XuanGuan {
 					changeT++;
 					if(changeT>=10){
 						mc.loading.jiaodu=0;
-						mc.canvasIndex=6;
+						mc.canvasIndex=MC.LoadIng;
 						wu=false;
 						changeT=0;
 						phase=0;
@@ -1268,7 +1268,6 @@ public class XuanGuan {
 		}
 	}
 	public void close(MC mc){
-		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(mc.getContext(), "未解锁", 0).show();
+		Toast.makeText(mc.getContext(), "未解锁", Toast.LENGTH_SHORT).show();
 	}
 }

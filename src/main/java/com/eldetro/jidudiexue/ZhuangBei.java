@@ -693,8 +693,8 @@ public class ZhuangBei {
 		if(x>20 && x<96 && y>276 && y<320){
 			Music.player(Music.anniu);
 			back = true;
-			// Switches mc to screen index 13. back only changes which back-button bitmap is drawn.
-			mc.canvasIndex = 13;
+			// Switches mc to the level select. back only changes which back-button bitmap is drawn.
+			mc.canvasIndex = MC.XuanGuan;
 		}
 	}
 	public void onTouchEventUp(float x, float y) {
