@@ -161,10 +161,10 @@ public class GameMap {
 			}
 				
 			//房子
-			canvas.drawBitmap(homeBitmap, (int)0-MC.cx, 0, paint);
+			canvas.drawBitmap(homeBitmap, 0-MC.cx, 0, paint);
 			// Houses at 280 px steps from 280 to 8,400, plus the one at 0, make 31 copies.
 			for (int i = 30; i > 0; i--) {
-				canvas.drawBitmap(homeBitmap, (int)(i*280-MC.cx), 0, paint);
+				canvas.drawBitmap(homeBitmap, i*280-MC.cx, 0, paint);
 			}
 			
 			break;

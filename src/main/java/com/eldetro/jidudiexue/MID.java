@@ -184,7 +184,6 @@ public class MID extends Activity implements DialogInterface.OnClickListener
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	  {
-		boolean bool = false;
 		// Back is always consumed, so the system never handles it here.
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
@@ -208,13 +207,12 @@ public class MID extends Activity implements DialogInterface.OnClickListener
 				if(mc.canvasIndex == MC.XuanGuan)
 			    mc.canvasIndex = MC.Menu;
 			}
-			bool = true;
+			return true;
 		}
 		else
 		{
-			bool = super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return bool;
 	  }
 	
 

@@ -20,7 +20,7 @@ public class Map1 extends Map
 			{
 				// Each tile starts 20 px before the previous tile's right edge, so tiles overlap.
 				sumRan+=mapBitmaps[ID[i-1]].getWidth()-20;
-				X[i]=sumRan+0;
+				X[i]=sumRan;
 				// Bottom-aligned to y 350 using the previous tile's height, not its own.
 				Y[i]=350-mapBitmaps[ID[i-1]].getHeight();
 			}
@@ -36,10 +36,7 @@ public class Map1 extends Map
 	{
 		for (int i = 0; i < 20; i++)
 		{
-             Bitmap bitmap=mapBitmaps[ID[i]];
-             float f=X[i]-MC.cx;
-             float f1=320-mapBitmaps[ID[i]].getHeight()-24;
-             c.drawBitmap(bitmap, f, f1, p);
+             c.drawBitmap(mapBitmaps[ID[i]], X[i]-MC.cx, 320-mapBitmaps[ID[i]].getHeight()-24, p);
 		}
 	}
 	public void upDate()

@@ -29,7 +29,7 @@ public class Map3 extends Map
 				}
 				
 			
-				X[i]=sumRan+0;
+				X[i]=sumRan;
 				// Bottom-aligned to y 600, though render draws at y 0.
 				Y[i]=600-mapBitmaps[ID[i]].getHeight();
 			}

@@ -20,8 +20,8 @@ public class Map5 extends Map
 		for (int i = 0; i < X.length; i++) {
 			if(i>0)
 			{
-				sumRan+=mapBitmaps[ID[i-0]].getWidth();
-				X[i]=sumRan+0;
+				sumRan+=mapBitmaps[ID[i]].getWidth();
+				X[i]=sumRan;
 				// Bottom-aligned to y 215, but render draws each tile at y 0.
 				Y[i]=215-mapBitmaps[ID[i]].getHeight();
 			}
@@ -38,9 +38,7 @@ public class Map5 extends Map
 		// Needs ID and X to hold at least 30 entries.
 		for (int i = 0; i < 30; i++)
 		{
-             Bitmap bitmap=mapBitmaps[ID[i]];
-             
-			 c.drawBitmap(bitmap, X[i]-MC.cx, 0, p);
+			 c.drawBitmap(mapBitmaps[ID[i]], X[i]-MC.cx, 0, p);
 		}
 	}
 	public void upDate()

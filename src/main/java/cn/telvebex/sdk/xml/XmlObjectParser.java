@@ -52,9 +52,7 @@ public class XmlObjectParser {
 
     private ElementClass parseChild(ClassDescriptor cs) throws XmlPullParserException,
             IOException {
-        ElementClass model = null;
-        model = parseObjectBody(cs);
-        return model;
+        return parseObjectBody(cs);
     }
 
     /** Parse the body of an object */
@@ -87,14 +85,14 @@ public class XmlObjectParser {
                         name = name.toLowerCase();
                     }
                     if (parser.getAttributeCount() > 0) {
-                        for (int i = 0; i < (int) parser.getAttributeCount(); i++) {
+                        for (int i = 0; i < parser.getAttributeCount(); i++) {
                             String attName = parser.getAttributeName(i);
                             if (!TextUtils.isEmpty(attName)) {
                                 attName = attName.toLowerCase();
                             }
                             // Every binder matched by an attribute name is cast to
                             // BasicFieldBinder, so attribute names must only match basic fields.
-                            FieldBinder attr = (FieldBinder) cs.getFieldBinders().get(attName);
+                            FieldBinder attr = cs.getFieldBinders().get(attName);
                             if (attr != null) {
                                 BasicFieldBinder field = (BasicFieldBinder) attr;
                                 field.setValue(model, parser.getAttributeValue(i));
@@ -105,7 +103,7 @@ public class XmlObjectParser {
                     // A tag with no binder falls through. The loop keeps walking into its
                     // children, and any matching tag found there is read as a field of this
                     // object.
-                    FieldBinder field = (FieldBinder) cs.getFieldBinders().get(name);
+                    FieldBinder field = cs.getFieldBinders().get(name);
                     if (field instanceof BasicFieldBinder) {
                         BasicFieldBinder basicfield = (BasicFieldBinder) field;
                         basicfield.parse(model, parser);
@@ -146,8 +144,7 @@ public class XmlObjectParser {
 
     /** Parse a list of objects. */
     private ArrayList<ElementClass> parseObjectList() throws XmlPullParserException, IOException {
-        ArrayList<ElementClass> xarr = parseListItems();
-        return xarr;
+        return parseListItems();
     }
 
     // Parse an object nested inside another object.
@@ -187,12 +184,12 @@ public class XmlObjectParser {
                         name = name.toLowerCase();
                     }
                     if (parser.getAttributeCount() > 0) {
-                        for (int i = 0; i < (int) parser.getAttributeCount(); i++) {
+                        for (int i = 0; i < parser.getAttributeCount(); i++) {
                             String attName = parser.getAttributeName(i);
                             if (!TextUtils.isEmpty(attName)) {
                                 attName = attName.toLowerCase();
                             }
-                            FieldBinder attr = (FieldBinder) cs.getFieldBinders().get(attName);
+                            FieldBinder attr = cs.getFieldBinders().get(attName);
                             if (attr != null) {
                                 BasicFieldBinder field = (BasicFieldBinder) attr;
                                 field.setValue(model, parser.getAttributeValue(i)); // use attr's name
@@ -200,7 +197,7 @@ public class XmlObjectParser {
                         }
                     }
 
-                    FieldBinder field = (FieldBinder) cs.getFieldBinders().get(name);
+                    FieldBinder field = cs.getFieldBinders().get(name);
                     if (field != null) {
                         if (field instanceof BasicFieldBinder) {
                             BasicFieldBinder basicfield = (BasicFieldBinder) field;
